@@ -45,11 +45,11 @@ import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.ConsentRequestParameters;
 import com.google.android.ump.UserMessagingPlatform;
 
-import de.calronex.gdxgamesvcs.GpgsClient;
-import de.calronex.gdxgamesvcs.IGameServiceClient;
-import de.calronex.gdxgamesvcs.IGameServiceListener;
-import de.calronex.gdxgamesvcs.achievement.IAchievement;
-import de.calronex.gdxgamesvcs.achievement.IFetchAchievementsResponseListener;
+import de.golfgl.gdxgamesvcs.GpgsClient;
+import de.golfgl.gdxgamesvcs.IGameServiceClient;
+import de.golfgl.gdxgamesvcs.IGameServiceListener;
+import de.golfgl.gdxgamesvcs.achievement.IAchievement;
+import de.golfgl.gdxgamesvcs.achievement.IFetchAchievementsResponseListener;
 
 import java.io.File;
 import java.util.concurrent.atomic.AtomicBoolean;

@@ -271,7 +271,7 @@ public class Card {
 		// depending on the state, shall update inicial position
 		if (state == ST_DENYING_MOVE || state == ST_SHOWING_HINT || state == ST_SHOWING_ITSELF) {
 			//using the pile indices
-			Pile pile = sol.piles.get(indexIInitPile);
+			PileClass pile = sol.piles.get(indexIInitPile);
 			initPos.set(pile.getPosCardInPile(indexJInitPile));
 		}
 	}

@@ -13,8 +13,8 @@ import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
 import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.Array;
 
-import de.calronex.gdxgamesvcs.GameServiceException;
-import de.calronex.gdxgamesvcs.IGameServiceClient;
+import de.golfgl.gdxgamesvcs.GameServiceException;
+import de.golfgl.gdxgamesvcs.IGameServiceClient;
 
 /**
  * Achievements panel with two tabs: the achievement list and the game-service page (log in/out,

@@ -133,6 +133,7 @@ public class UIStats extends Table{
     int gamesLostAll;
     int gamesPercentWonAll;
     int timeTotalAll;
+    int timeTotalWonAll;
     int timeAverageAll;
     int timeAverageWonAll;
     int timeBestWonAll;

@@ -193,6 +193,7 @@ public abstract class GameClass{
 	public int[][]posLabelCards;
 	public float coefHeightReduction;
 	public float coefSpc;
+	public float coefMrgn;
 
 	/************** 
 	 * INSTRUCTIONS

@@ -3,6 +3,7 @@ package org.draladex.solitaire.master.pro.games;
 import com.badlogic.gdx.math.Vector2;
 
 import org.draladex.solitaire.master.pro.Constants;
+import org.draladex.solitaire.master.pro.PileClass;
 import org.draladex.solitaire.master.pro.SolitaireClass;
 
 public class Game_Strategy extends GameClass {
@@ -117,7 +118,7 @@ public class Game_Strategy extends GameClass {
             // Piles, foundations and the deal pile must be taken in this order so their indices in
             // sol.piles are 0-7, 8-11 and 12, matching initPile, initFoundation and initDealPile.
             if (!sol.solInitialized) sol.piles.add(sol.freePiles.pop());
-            Pile pi = sol.piles.get(i);
+            PileClass pi = sol.piles.get(i);
 
             pi.configure(calculatePileCoords(i), i);
             pi.configureMark(pi.begin);
@@ -134,7 +135,7 @@ public class Game_Strategy extends GameClass {
                 sol.piles.add(sol.freeFoundations.pop());
                 sol.dealCardFromDeck(sol.piles.get(i), true);
             }
-            Pile pi = sol.piles.get(i);
+            PileClass pi = sol.piles.get(i);
             pi.configure(calculateFoundationCoords(i), i);
         }
         if (!sol.solInitialized) {
@@ -145,7 +146,7 @@ public class Game_Strategy extends GameClass {
             for (int i = 0; i < _size; i += 1)
                 sol.dealCardFromDeck(sol.piles.get(initDealPile), true);
         }
-        Pile piDeal = sol.piles.get(initDealPile);
+        PileClass piDeal = sol.piles.get(initDealPile);
         piDeal.setLabelCards(true, true);
         piDeal.configure(calculateDealCoords(), initDealPile);
         sol.setPosAllCards();

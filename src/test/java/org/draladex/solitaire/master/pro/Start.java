@@ -1,0 +1,26 @@
+package org.draladex.solitaire.master.pro;
+
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The program's start (README): AndroidLauncher under Robolectric, which plays the phone. Prints
+ * what the main menu shows, and checks that the games tab lists the solitaires.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class Start {
+
+    @Test
+    public void opensMainMenuOnGamesTab() {
+        Phone phone = new Phone();
+        System.out.println("Main menu shows:");
+        for (String text : phone.texts()) System.out.println("  " + text.replace('\n', ' '));
+        assertTrue(phone.game.actScr == phone.game.scrMenu);
+        assertTrue(phone.game.scrMenu.activeMenu == 0);
+        for (int i = 0; i < 3; i++)
+            assertTrue(Sol_DB.games[i].name, phone.texts().contains(Sol_DB.games[i].name));
+    }
+}
