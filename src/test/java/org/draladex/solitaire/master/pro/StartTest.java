@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner;
  * what the main menu shows, and checks that the games tab lists the solitaires.
  */
 @RunWith(RobolectricTestRunner.class)
-public class Start {
+public class StartTest {
 
     @Test
     public void opensMainMenuOnGamesTab() {
