@@ -1,5 +1,6 @@
 package org.draladex.solitaire.master.pro;
 
+import android.opengl.GLSurfaceView;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -21,6 +22,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import javax.microedition.khronos.opengles.GL10;
 
@@ -169,5 +172,26 @@ public final class Phone {
                 if (l != null) return l;
             }
         return null;
+    }
+
+    /**
+     * Sends the app to the background. libGDX runs the game's pause (which saves its data) on the
+     * GL thread after onPause has returned, so this waits for that thread to get past it.
+     */
+    public void pause() {
+        controller.pause();
+        CountDownLatch handled = new CountDownLatch(1);
+        ((GLSurfaceView) graphics.getView()).queueEvent(handled::countDown);
+        try {
+            if (!handled.await(5, TimeUnit.SECONDS)) throw new IllegalStateException("pause not handled");
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Pauses the app, as when it goes to the background, then starts it anew. */
+    public Phone restart() {
+        pause();
+        return new Phone();
     }
 }
