@@ -2,6 +2,8 @@ package org.draladex.solitaire.master.pro;
 
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.KeyCharacterMap;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -21,6 +23,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import javax.microedition.khronos.opengles.GL10;
 
@@ -169,5 +172,38 @@ public final class Phone {
                 if (l != null) return l;
             }
         return null;
+    }
+
+    /** The visible texts under one actor, in the order they are drawn. */
+    public List<String> texts(Actor root) {
+        List<String> out = new ArrayList<>();
+        collect(root, out);
+        return out;
+    }
+
+    /** A tap at a point given in the actor's own coordinates. */
+    public void tap(Actor actor, float x, float y) {
+        Vector2 p = actor.getStage().stageToScreenCoordinates(actor.localToStageCoordinates(new Vector2(x, y)));
+        tap(p.x, p.y);
+    }
+
+    /** Text from the soft keyboard, as it reaches the game view (a key event carrying characters). */
+    public void type(String chars) {
+        graphics.getView().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(), chars, KeyCharacterMap.VIRTUAL_KEYBOARD, 0));
+        frames(2);
+    }
+
+    /** Draws frames in real time until the condition holds (at most 10 s), e.g. till an animation ends. */
+    public void runUntil(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) run(20);
+    }
+
+    /** A key pressed and released on the game view (e.g. KEYCODE_DEL from the soft keyboard, KEYCODE_BACK). */
+    public void key(int keyCode) {
+        View view = graphics.getView();
+        view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
+        view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, keyCode));
+        frames(2);
     }
 }
