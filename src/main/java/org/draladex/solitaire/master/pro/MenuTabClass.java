@@ -78,6 +78,8 @@ public abstract class MenuTabClass {
         // The background and its line go over the tab buttons' lower edge, below the tab's actors.
         screen.backgroundMenu.addAndTintBackgroundActors(tabIndex);
         addSpecificActors();
+        // A toast still showing goes back on top, or it would stay marked as showing off stage.
+        if (game.toast.isShowing) screen.stage.addActor(game.toast);
 
         if (setLayout) setUIElements();
     }

@@ -1,7 +1,9 @@
 package org.draladex.solitaire.master.pro;
 
+import android.opengl.GLSurfaceView;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -11,6 +13,7 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.badlogic.gdx.utils.GdxNativesLoader;
 import com.badlogic.gdx.utils.SharedLibraryLoader;
 
@@ -21,6 +24,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import javax.microedition.khronos.opengles.GL10;
 
@@ -169,5 +174,53 @@ public final class Phone {
                 if (l != null) return l;
             }
         return null;
+    }
+
+    /** A key pressed and released on the game view (e.g. KeyEvent.KEYCODE_BACK), then a few frames. */
+    public void key(int keyCode) {
+        graphics.getView().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
+        graphics.getView().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, keyCode));
+        frames(3);
+    }
+
+    /** Whether a touch on the actor's centre reaches it: on the stage, not covered or scrolled away. */
+    public boolean shows(Actor actor) {
+        if (actor.getStage() == null) return false;
+        Vector2 v = actor.localToStageCoordinates(new Vector2(actor.getWidth() / 2, actor.getHeight() / 2));
+        Actor hit = actor.getStage().hit(v.x, v.y, true);
+        return hit != null && hit.isDescendantOf(actor);
+    }
+
+    /**
+     * Drags the scroll pane holding the actor, a third of its height at a time and holding the
+     * finger still before lifting it (so it does not fling), until the actor shows.
+     */
+    public void scrollTo(Actor actor) {
+        Actor pane = actor;
+        while (!(pane instanceof ScrollPane)) pane = pane.getParent();
+        Vector2 c = screenCentre(pane);
+        for (int i = 0; i < 50 && !shows(actor); i++) {
+            float d = Math.max(-pane.getHeight() / 3, Math.min(pane.getHeight() / 3, screenCentre(actor).y - c.y));
+            touch(MotionEvent.ACTION_DOWN, c.x, c.y);
+            frame();
+            for (int s = 1; s <= 20; s++) {
+                touch(MotionEvent.ACTION_MOVE, c.x, c.y - d * Math.min(s, 8) / 8);
+                frame();
+            }
+            touch(MotionEvent.ACTION_UP, c.x, c.y - d);
+            frames(3);
+        }
+    }
+
+    /**
+     * Pauses the activity. libGDX's onPause hands the game's pause() to the GL thread as an
+     * event (the view's render thread runs events even without a surface) and goes on once the
+     * pause flag is taken, before pause() has run; this waits until that thread has run it.
+     */
+    public void pause() throws InterruptedException {
+        controller.pause();
+        CountDownLatch done = new CountDownLatch(1);
+        ((GLSurfaceView) graphics.getView()).queueEvent(done::countDown);
+        if (!done.await(4, TimeUnit.SECONDS)) throw new IllegalStateException("GL thread did not run the pause");
     }
 }
