@@ -14,6 +14,7 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.badlogic.gdx.utils.GdxNativesLoader;
 import com.badlogic.gdx.utils.SharedLibraryLoader;
 
@@ -229,5 +230,34 @@ public final class Phone {
         view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
         view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, keyCode));
         frames(2);
+    }
+
+    /** Whether a touch on the actor's centre reaches it: on the stage, not covered or scrolled away. */
+    public boolean shows(Actor actor) {
+        if (actor.getStage() == null) return false;
+        Vector2 v = actor.localToStageCoordinates(new Vector2(actor.getWidth() / 2, actor.getHeight() / 2));
+        Actor hit = actor.getStage().hit(v.x, v.y, true);
+        return hit != null && hit.isDescendantOf(actor);
+    }
+
+    /**
+     * Drags the scroll pane holding the actor, a third of its height at a time and holding the
+     * finger still before lifting it (so it does not fling), until the actor shows.
+     */
+    public void scrollTo(Actor actor) {
+        Actor pane = actor;
+        while (!(pane instanceof ScrollPane)) pane = pane.getParent();
+        Vector2 c = screenCentre(pane);
+        for (int i = 0; i < 50 && !shows(actor); i++) {
+            float d = Math.max(-pane.getHeight() / 3, Math.min(pane.getHeight() / 3, screenCentre(actor).y - c.y));
+            touch(MotionEvent.ACTION_DOWN, c.x, c.y);
+            frame();
+            for (int s = 1; s <= 20; s++) {
+                touch(MotionEvent.ACTION_MOVE, c.x, c.y - d * Math.min(s, 8) / 8);
+                frame();
+            }
+            touch(MotionEvent.ACTION_UP, c.x, c.y - d);
+            frames(3);
+        }
     }
 }
