@@ -181,13 +181,13 @@ public class UIButtonCheck extends Table {
     }
 
     /**
-     * Recolors only while the inner Button reports checked; otherwise only the flag is stored, and
-     * setState applies it on the next check.
+     * Recolors only while checked; otherwise only the flag is stored, and setState applies it on
+     * the next check.
      */
     public void setTurnedOff(boolean isTurnedOff, boolean animate) {
 
         this.isTurnedOff = isTurnedOff;
-        if (button.isChecked()) {
+        if (isChecked()) {
             if (animate)
                 button.addAction(Actions.color(isTurnedOff ? Constants.COLOR_CHECK_ENABLED_GREY : Constants.COLOR_CHECK_ENABLED, TIME_ANIMATION));
             else

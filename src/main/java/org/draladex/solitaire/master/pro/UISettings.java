@@ -745,8 +745,8 @@ public class UISettings extends Table {
 
 				// Several-moves depends on one-tap: it is turned off and greyed while one-tap is
 				// unchecked, with a 0.2 s colour fade.
-				buttonPlayWithSeveralMoves.setTurnedOff(!buttonPlayOneTap.button.isChecked(), true);
-				labelPlayWithSeveralMoves.addAction(Actions.color(buttonPlayOneTap.button.isChecked() ? Constants.COLOR_TXT_GENERIC : Constants.COLOR_TXT_DISABLED, 0.2f));
+				buttonPlayWithSeveralMoves.setTurnedOff(!buttonPlayOneTap.isChecked(), true);
+				labelPlayWithSeveralMoves.addAction(Actions.color(buttonPlayOneTap.isChecked() ? Constants.COLOR_TXT_GENERIC : Constants.COLOR_TXT_DISABLED, 0.2f));
 			}
 
 		});
@@ -812,8 +812,8 @@ public class UISettings extends Table {
 
 				// Inverse dependency: show-all-at-once is turned off and greyed while always-show
 				// is on.
-				buttonShowAllHintsAtOnce.setTurnedOff(buttonAlwaysShowHints.button.isChecked(), true);
-				labelShowAllHintsAtOnce.addAction(Actions.color(buttonAlwaysShowHints.button.isChecked() ? Constants.COLOR_TXT_DISABLED : Constants.COLOR_TXT_GENERIC, 0.2f));
+				buttonShowAllHintsAtOnce.setTurnedOff(buttonAlwaysShowHints.isChecked(), true);
+				labelShowAllHintsAtOnce.addAction(Actions.color(buttonAlwaysShowHints.isChecked() ? Constants.COLOR_TXT_DISABLED : Constants.COLOR_TXT_GENERIC, 0.2f));
 
 				if (game.actScr instanceof Screen_Game) {
 					// Switching always-show off hides the hints, unless a single hint was already

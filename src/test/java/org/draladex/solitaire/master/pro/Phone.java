@@ -11,6 +11,7 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.badlogic.gdx.utils.GdxNativesLoader;
 import com.badlogic.gdx.utils.SharedLibraryLoader;
 
@@ -169,5 +170,29 @@ public final class Phone {
                 if (l != null) return l;
             }
         return null;
+    }
+
+    /**
+     * Drags the scroll pane that holds the actor, a part of its height at a time, until the actor's
+     * centre lies within the pane; the finger rests before it lifts, so no fling follows.
+     */
+    public void scrollTo(Actor actor) {
+        Actor up = actor;
+        while (!(up instanceof ScrollPane)) up = up.getParent();
+        ScrollPane pane = (ScrollPane) up;
+        for (int i = 0; i < 20; i++) {
+            Vector2 a = screenCentre(actor), p = screenCentre(pane);
+            float dy = a.y - p.y, room = dy > 0 ? pane.getMaxY() - pane.getScrollY() : pane.getScrollY();
+            if (Math.abs(dy) < pane.getHeight() / 2 - actor.getHeight() || room < 50) return;
+            float step = Math.signum(dy) * Math.min(Math.min(Math.abs(dy), pane.getHeight() * 0.4f), room);
+            touch(MotionEvent.ACTION_DOWN, p.x, p.y + step / 2);
+            frame();
+            for (int k = 1; k <= 18; k++) {
+                touch(MotionEvent.ACTION_MOVE, p.x, p.y + step / 2 - step * Math.min(k, 8) / 8);
+                frame();
+            }
+            touch(MotionEvent.ACTION_UP, p.x, p.y - step / 2);
+            frames(3);
+        }
     }
 }
