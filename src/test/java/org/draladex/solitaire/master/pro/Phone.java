@@ -2,6 +2,7 @@ package org.draladex.solitaire.master.pro;
 
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -21,6 +22,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import javax.microedition.khronos.opengles.GL10;
 
@@ -169,5 +171,30 @@ public final class Phone {
                 if (l != null) return l;
             }
         return null;
+    }
+
+    /** Ends the program as the phone does once the activity finishes: libGDX's pause and dispose
+     *  run on a render thread while the activity pauses, then the activity stops and is destroyed. */
+    public void close() {
+        launcher.finish();
+        AtomicBoolean done = new AtomicBoolean();
+        Thread render = new Thread(() -> { while (!done.get()) graphics.onDrawFrame(gl10); });
+        render.start();
+        controller.pause();
+        done.set(true);
+        try {
+            render.join();
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+        controller.stop().destroy();
+    }
+
+    /** The phone's Back key, pressed and released on the game view, then a few frames. */
+    public void back() {
+        View view = graphics.getView();
+        view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        frames(3);
     }
 }
