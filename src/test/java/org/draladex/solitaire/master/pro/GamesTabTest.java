@@ -25,10 +25,10 @@ import java.util.function.ToIntFunction;
 public class GamesTabTest {
 
     // Klondike is selected at the start and the list shows it at its top; the others are rows
-    // on view below it. La Belle Lucie, Line Up and Lucky Thirteen are locked.
+    // on view below it. La Belle Lucie, Line Up, Lucky Thirteen and Microbe are locked.
     static final int KLONDIKE = index("Klondike"), BY_THREES = index("KlondikeByThrees"),
             LA_BELLE_LUCIE = index("LaBelleLucie"), LADY_JANE = index("LadyJane"), LINE_UP = index("LineUp"),
-            LUCKY_THIRTEEN = index("LuckyThirteen");
+            LUCKY_THIRTEEN = index("LuckyThirteen"), MICROBE = index("Microbe");
 
     static int index(String nameNoSpc) {
         return Sol_DB.getIndexFromNameNoSpc(nameNoSpc);
@@ -179,20 +179,21 @@ public class GamesTabTest {
     @Test
     public void infoWindowShowsInstructionsAndCategories() {
         Phone p = new Phone();
-        p.tap(row(p, LADY_JANE).label);
+        p.tap(row(p, MICROBE).label);
         p.tap(p.game.scrMenu.menuGames.infoButton);
         assertEquals(WindowFloating.TYPE_INFO, p.game.winFloat.type);
-        assertEquals("Lady Jane rules", p.game.winFloat.labelTitle.getText().toString());
+        assertEquals("Microbe rules", p.game.winFloat.labelTitle.getText().toString());
 
         UIInfo info = p.game.infoUI;
         List<String> texts = p.texts();
-        for (String key : new String[]{"labelObjective", "labelLayout", "labelRules", "obj_mv_01", "rls_fndtn_title2", "rls_stck_title1"})
+        for (String key : new String[]{"labelObjective", "labelLayout", "labelRules", "rls_fndtn_title2", "rls_stck_title1"})
             assertTrue(key, texts.contains(p.game.bundleInstr.get(key)));
+        assertEquals(p.game.bundleInstr.format("obj_grp_06", 8), info.labelObjectiveDetails.getText().toString());
         String layout = info.labelLayoutDetails.getText().toString();
-        assertTrue(layout.startsWith(p.game.bundleInstr.get("lyt_dbl_dck") + "\n"));
-        assertTrue(layout.contains(p.game.bundleInstr.format("lyt_pl_18", 10)));
-        assertTrue(texts.contains(p.game.bundleInstr.format("rls_stck_tap_02", 3) + "\n" + p.game.bundleInstr.get("rls_stck_rdl_02")));
-        assertEquals("Type: Klondike\nDecks: 2 decks\nChance to win: High\nDuration: Long\nLuck: Little luck\nDifficulty: Easy",
+        assertTrue(layout.startsWith(p.game.bundleInstr.get("lyt_dck_microbe") + "\n"));
+        assertTrue(layout.contains(p.game.bundleInstr.format("lyt_pl_07", 11, 4)));
+        assertTrue(texts.contains(p.game.bundleInstr.get("rls_stck_tap_03") + "\n" + p.game.bundleInstr.get("rls_pl_empty_32")));
+        assertEquals("Type: Spider\nDecks: 2 decks\nChance to win: Medium\nDuration: Long\nLuck: Balanced\nDifficulty: Medium",
                 info.labelGeneralInfo.getText().toString());
     }
 
