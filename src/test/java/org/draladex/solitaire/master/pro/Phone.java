@@ -28,6 +28,7 @@ import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import javax.microedition.khronos.opengles.GL10;
 
@@ -259,5 +260,22 @@ public final class Phone {
             touch(MotionEvent.ACTION_UP, c.x, c.y - d);
             frames(3);
         }
+    }
+
+    /** Ends the program as the phone does once the activity finishes: libGDX's pause and dispose
+     *  run on a render thread while the activity pauses, then the activity stops and is destroyed. */
+    public void close() {
+        launcher.finish();
+        AtomicBoolean done = new AtomicBoolean();
+        Thread render = new Thread(() -> { while (!done.get()) graphics.onDrawFrame(gl10); });
+        render.start();
+        controller.pause();
+        done.set(true);
+        try {
+            render.join();
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+        controller.stop().destroy();
     }
 }
