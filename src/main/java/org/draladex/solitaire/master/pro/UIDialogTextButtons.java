@@ -304,7 +304,7 @@ public class UIDialogTextButtons extends Table {
                         game.achievements.updateAchievement("RATE_SM", 1);
                         game.settingsUI.isAchievementRate = true;
                     }
-                    game.myRequestHandler.rateAppInStore();
+                    game.myRequestHandler.rateAppInGame();
                     game.cancelAskRateApp();
                     game.winFloat.disable();
                 } else if (buttonPressed == BUTTON_NEUTRAL){
