@@ -1,5 +1,7 @@
 package org.draladex.solitaire.master.pro;
 
+import android.content.Context;
+import android.content.SharedPreferences;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -15,6 +17,7 @@ import com.badlogic.gdx.utils.GdxNativesLoader;
 import com.badlogic.gdx.utils.SharedLibraryLoader;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -169,5 +172,16 @@ public final class Phone {
                 if (l != null) return l;
             }
         return null;
+    }
+
+    /** The game's stored Preferences, to prepare a start (e.g. a long-time user's counters) before it. */
+    public static SharedPreferences prefs() {
+        return RuntimeEnvironment.getApplication().getSharedPreferences("SolitaireMaster", Context.MODE_PRIVATE);
+    }
+
+    /** Leaves the program as libGDX does on the phone's pause (which saves the game data), then starts it again. */
+    public Phone restart() {
+        game.pause();
+        return new Phone();
     }
 }
