@@ -1,6 +1,8 @@
 package org.draladex.solitaire.master.pro;
 
 import android.opengl.GLSurfaceView;
+import android.content.Context;
+import android.content.SharedPreferences;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyCharacterMap;
@@ -19,6 +21,7 @@ import com.badlogic.gdx.utils.GdxNativesLoader;
 import com.badlogic.gdx.utils.SharedLibraryLoader;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -277,5 +280,10 @@ public final class Phone {
             throw new IllegalStateException(e);
         }
         controller.stop().destroy();
+    }
+
+    /** The game's stored Preferences, to prepare a start (e.g. a long-time user's counters) before it. */
+    public static SharedPreferences prefs() {
+        return RuntimeEnvironment.getApplication().getSharedPreferences("SolitaireMaster", Context.MODE_PRIVATE);
     }
 }
