@@ -170,4 +170,77 @@ public final class Phone {
             }
         return null;
     }
+
+    /** Where a point of the card table (the game camera's pixels, y up, as Card.center) is on the screen. */
+    public Vector2 onScreen(Vector2 table) {
+        return new Vector2(table.x, graphics.getHeight() - 1 - table.y);
+    }
+
+    /** A tap on a point of the card table, e.g. a card's centre. */
+    public void tapTable(Vector2 table) {
+        Vector2 p = onScreen(table);
+        tap(p.x, p.y);
+    }
+
+    /** Drags a finger between two points of the card table. */
+    public void dragTable(Vector2 from, Vector2 to) {
+        Vector2 a = onScreen(from), b = onScreen(to);
+        drag(a.x, a.y, b.x, b.y);
+    }
+
+    /** Draws frames until the condition holds or the real time runs out; tells whether it holds. */
+    public boolean runUntil(java.util.function.BooleanSupplier done, long maxMillis) {
+        long end = System.currentTimeMillis() + maxMillis;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) return false;
+            run(10);
+        }
+        return true;
+    }
+
+    /** Where a point of an actor is on the screen, given as fractions of its width and height. */
+    public Vector2 screenPoint(Actor actor, float fx, float fy) {
+        Vector2 v = actor.localToStageCoordinates(new Vector2(actor.getWidth() * fx, actor.getHeight() * fy));
+        return actor.getStage().stageToScreenCoordinates(v);
+    }
+
+    /**
+     * Drags the list (ScrollPane) that holds the actor until the actor shows whole in it. The finger
+     * rests before it lifts, so no fling carries the list on.
+     */
+    public void scrollTo(Actor actor) {
+        Actor pane = actor.getParent();
+        while (!(pane instanceof com.badlogic.gdx.scenes.scene2d.ui.ScrollPane)) pane = pane.getParent();
+        for (int i = 0; i < 30; i++) {
+            Vector2 a = screenCentre(actor), p = screenCentre(pane);
+            float room = (pane.getHeight() - actor.getHeight()) / 2, d = p.y - a.y;
+            if (Math.abs(d) <= room) return;
+            float step = Math.max(-room, Math.min(room, d));
+            touch(MotionEvent.ACTION_DOWN, p.x, p.y);
+            frame();
+            for (int k = 1; k <= 20; k++) {
+                touch(MotionEvent.ACTION_MOVE, p.x, p.y + step * Math.min(k, 8) / 8);
+                frame();
+            }
+            touch(MotionEvent.ACTION_UP, p.x, p.y + step);
+            frames(3);
+        }
+    }
+
+    /**
+     * The app goes to the background and comes back. The activity's pause queues the game's pause
+     * on the game view's GL thread; a second queued event tells when that has run.
+     */
+    public void background() {
+        controller.pause();
+        java.util.concurrent.CountDownLatch done = new java.util.concurrent.CountDownLatch(1);
+        ((android.opengl.GLSurfaceView) graphics.getView()).queueEvent(done::countDown);
+        try {
+            if (!done.await(5, java.util.concurrent.TimeUnit.SECONDS)) throw new IllegalStateException("no GL thread");
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+        controller.resume();
+        frames(2);
+    }
 }
