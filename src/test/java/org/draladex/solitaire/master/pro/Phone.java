@@ -224,8 +224,17 @@ public final class Phone {
 
     /** Draws frames in real time until the condition holds (at most 10 s), e.g. till an animation ends. */
     public void runUntil(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) run(20);
+        runUntil(done, 10000);
+    }
+
+    /** Draws frames until the condition holds or the real time runs out; tells whether it holds. */
+    public boolean runUntil(BooleanSupplier done, long maxMillis) {
+        long end = System.currentTimeMillis() + maxMillis;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) return false;
+            run(10);
+        }
+        return true;
     }
 
     /** A key pressed and released on the game view (e.g. KEYCODE_DEL from the soft keyboard, KEYCODE_BACK). */
@@ -265,6 +274,29 @@ public final class Phone {
         }
     }
 
+    /** Where a point of the card table (the game camera's pixels, y up, as Card.center) is on the screen. */
+    public Vector2 onScreen(Vector2 table) {
+        return new Vector2(table.x, graphics.getHeight() - 1 - table.y);
+    }
+
+    /** A tap on a point of the card table, e.g. a card's centre. */
+    public void tapTable(Vector2 table) {
+        Vector2 p = onScreen(table);
+        tap(p.x, p.y);
+    }
+
+    /** Drags a finger between two points of the card table. */
+    public void dragTable(Vector2 from, Vector2 to) {
+        Vector2 a = onScreen(from), b = onScreen(to);
+        drag(a.x, a.y, b.x, b.y);
+    }
+
+    /** Where a point of an actor is on the screen, given as fractions of its width and height. */
+    public Vector2 screenPoint(Actor actor, float fx, float fy) {
+        Vector2 v = actor.localToStageCoordinates(new Vector2(actor.getWidth() * fx, actor.getHeight() * fy));
+        return actor.getStage().stageToScreenCoordinates(v);
+    }
+
     /** Ends the program as the phone does once the activity finishes: libGDX's pause and dispose
      *  run on a render thread while the activity pauses, then the activity stops and is destroyed. */
     public void close() {
@@ -285,5 +317,12 @@ public final class Phone {
     /** The game's stored Preferences, to prepare a start (e.g. a long-time user's counters) before it. */
     public static SharedPreferences prefs() {
         return RuntimeEnvironment.getApplication().getSharedPreferences("SolitaireMaster", Context.MODE_PRIVATE);
+    }
+
+    /** The app goes to the background (the game saves its data) and comes back. */
+    public void background() {
+        pause();
+        controller.resume();
+        frames(2);
     }
 }
