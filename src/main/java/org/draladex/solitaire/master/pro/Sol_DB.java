@@ -636,7 +636,7 @@ public class Sol_DB {
 					null, null),
 
 		new SolDB_Element("Interregnum", "Interregnum", 10, 50,
-					F_C_DECKS_1,
+					F_C_DECKS_2,
 					F_C_TYPE_OTHERS,
 					F_C_WIN_MEDIUM,
 					F_C_LUCK_BALANCED,

@@ -538,7 +538,7 @@ public class SolitaireClass
 			// Rewinds turn over the records just written. With CHAINED_MOVE_REDO set,
 			// checksAfterMoves replays them through redoMoves once the collected cards have
 			// landed.
-			turn -= numPilesInCascade + 2;
+			turn -= numPilesInCascade + 1;
 			
 			needNewChainedMove = CHAINED_MOVE_REDO;
 			moves.addMoves(1);
@@ -820,16 +820,17 @@ public class SolitaireClass
 			break;
 
 		case 5: 
-			// Negative pile numbers come from a record and mean the card under the moving top card
-			// was face up; when restoring it is turned up directly.
+			// Negative pile numbers (~pile, so that pile 0 has one too) come from a record and mean
+			// the card under the moving top card was turned face up; when restoring it is turned up
+			// directly.
 			if (param1 < 0)
 			{
-				param1 = -param1;
+				param1 = ~param1;
 				if (restoring) piles.get(param1).cards.get(piles.get(param1).cards.size - 2).setFaceUp(true, false, false, 0f);
 			}
 			if (param3 < 0)
 			{
-				param3 = -param3;
+				param3 = ~param3;
 				if (restoring) piles.get(param3).cards.get(piles.get(param3).cards.size - 2).setFaceUp(true, false, false, 0f);
 			}
 			
@@ -846,10 +847,10 @@ public class SolitaireClass
 			if (!undoing && !redoing && record)
 			{
 				int nChainedMoves = paramItter;
-				// Pile numbers are stored signed for the card left below each moving card, read
-				// back by undo and restore.
-				recMovement(altParameter * ((nChainedMoves * 10) + 2), piles.get(param1).checkFaceUpIndexCard(piles.get(param1).cards.size - 2) * param1, param2,
-						piles.get(param3).checkFaceUpIndexCard(piles.get(param3).cards.size - 2) * param3, param4, param5, nPresetMove);
+				// A pile number is stored as ~pile when the card left below its moving card is face
+				// down, read back by undo and restore.
+				recMovement(altParameter * ((nChainedMoves * 10) + 2), piles.get(param1).checkFaceUpIndexCard(piles.get(param1).cards.size - 2) == -1 ? ~param1 : param1, param2,
+						piles.get(param3).checkFaceUpIndexCard(piles.get(param3).cards.size - 2) == -1 ? ~param3 : param3, param4, param5, nPresetMove);
 				turn++;				
 			}
 
@@ -2625,12 +2626,12 @@ public class SolitaireClass
 				{
 					if (pile1 < 0)
 					{
-						pile1 = -pile1;			
+						pile1 = ~pile1;			
 						piles.get(pile1).cards.peek().setFaceUp(false, !restoring, false, 0f);
 					}
 					if (pile2 < 0)
 					{
-						pile2 = -pile2;			
+						pile2 = ~pile2;			
 						piles.get(pile2).cards.peek().setFaceUp(false, !restoring, false, 0f);
 					}
 						

@@ -170,4 +170,21 @@ public final class Phone {
             }
         return null;
     }
+
+    /**
+     * Draws frames as a phone does at 30 frames a second, without waiting: each frame is drawn as
+     * if 1/30 s had passed since the one before, so animations run to their end in no real time.
+     */
+    public void skip(long millis) {
+        try {
+            java.lang.reflect.Field last = AndroidGraphics.class.getDeclaredField("lastFrameTime");
+            last.setAccessible(true);
+            for (long t = 0; t < millis; t += 33) {
+                last.setLong(graphics, last.getLong(graphics) - 33_000_000L);
+                frame();
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
 }

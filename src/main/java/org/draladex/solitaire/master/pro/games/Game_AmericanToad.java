@@ -398,8 +398,8 @@ public class Game_AmericanToad extends GameClass {
                                     gI("rls_rsrv_ply_03"),
                                     gI("rls_pl_auto_01")},
                                    {gI("rls_stck_title1"),
-                                    gI("rls_stck_tap_02", 3),
-                                    gI("rls_stck_rdl_04")},
+                                    gI("rls_stck_tap_01"),
+                                    gI("rls_stck_rdl_02")},
                                    {gI("rls_dscrd_title1"),
                                     gI("rls_dscrd_mv_03")}};
     }

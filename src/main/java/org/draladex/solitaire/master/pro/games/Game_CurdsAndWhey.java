@@ -156,7 +156,7 @@ public class Game_CurdsAndWhey extends GameClass {
                         sol.oY + sol.hS * 0.5f + sol.hC * 2 + 2 * spcYPiles - (i - initPile) * (sol.hC + spcYPiles));
             else if( i < initPile + 10)
                 pos = prov.set(sol.oX + sol.wS * 0.5f - 2.5f*adjX,
-                        sol.oY + sol.hS * 0.5f + sol.hC + spcYPiles - (i - initPile - 5) * (sol.hC + spcYPiles));
+                        sol.oY + sol.hS * 0.5f + sol.hC * 2 + 2 * spcYPiles - (i - initPile - 5) * (sol.hC + spcYPiles));
             else
                 pos =  prov.set(sol.oX + sol.wS*0.5f + sol.wC + 2.5f*adjX + spcXPiles,
                     sol.oY + sol.hS*0.5f + sol.hC + spcYPiles - (i - initPile - 10)*(sol.hC + spcYPiles));

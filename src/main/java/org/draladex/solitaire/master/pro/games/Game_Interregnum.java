@@ -237,7 +237,7 @@ public class Game_Interregnum extends GameClass {
                 sol.oY + sol.hS - 0.5f * sol.hC - 0.5f * spcYPiles);
 
         } else if(sol.numLayout == 5) {
-            return prov.set(sol.oX + 0.5f * sol.wS - 1.55f * sol.wC - 0.5f * spcXPiles + (i - initPile) * (sol.wC + spcXPiles),
+            return prov.set(sol.oX + 0.5f * sol.wS - 1.7f * sol.wC - 0.5f * spcXPiles + (i - initPile) * (sol.wC + spcXPiles),
                 sol.oY + sol.hS - 0.5f * sol.hC - 0.5f * spcYPiles);
 
         } else if(sol.numLayout == 6 || sol.numLayout == 7) {

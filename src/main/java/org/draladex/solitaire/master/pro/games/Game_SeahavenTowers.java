@@ -203,11 +203,10 @@ public class Game_SeahavenTowers extends GameClass {
                 return prov.set(sol.oX + 0.5F * sol.wS - 3 * sol.wC - 4 * spcXPiles + (index - initPile - 5) * (sol.wC + spcXPiles), sol.oY + 0.5F * sol.hS - 0.5F * sol.hC - 0.5F * spcYPiles);
             }
         } else {
-            // Here the split is four piles on top and six in the lower row.
-            if (index < initPile + 4) {
+            if (index < initPile + 5) {
                 return prov.set(sol.oX + 0.5F * sol.wS - 1 * sol.wC + (index - initPile) * (sol.wC + spcXPiles), sol.oY + sol.hS - 0.5F * sol.hC - 0.5F * spcYPiles);
             } else {
-                return prov.set(sol.oX + 0.5F * sol.wS - 1 * sol.wC + (index - initPile - 4) * (sol.wC + spcXPiles), sol.oY + 0.5F * sol.hS - 0.5F * sol.hC - 0.5F * spcYPiles);
+                return prov.set(sol.oX + 0.5F * sol.wS - 1 * sol.wC + (index - initPile - 5) * (sol.wC + spcXPiles), sol.oY + 0.5F * sol.hS - 0.5F * sol.hC - 0.5F * spcYPiles);
             }
         }
     }
