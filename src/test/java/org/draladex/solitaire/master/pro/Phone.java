@@ -105,8 +105,7 @@ public final class Phone {
 
     /** Where an actor's centre is on the screen, in the view's pixels (y down). */
     public Vector2 screenCentre(Actor actor) {
-        Vector2 v = actor.localToStageCoordinates(new Vector2(actor.getWidth() / 2, actor.getHeight() / 2));
-        return actor.getStage().stageToScreenCoordinates(v);
+        return screenPoint(actor, 0.5f, 0.5f);
     }
 
     /** A finger down and up on the actor's centre, as the user makes it, then a few frames. */
