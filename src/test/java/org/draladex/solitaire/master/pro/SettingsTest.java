@@ -2,6 +2,7 @@ package org.draladex.solitaire.master.pro;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -11,8 +12,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.view.KeyEvent;
 import android.view.WindowInsets;
 
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Vector2;
@@ -32,11 +35,22 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
 import java.io.File;
+import java.io.IOException;
+import java.io.Reader;
 import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.Locale;
 import java.util.Map;
+import java.util.Properties;
 import java.util.Set;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /** Issue 9: the settings tab, by touch, from the start. */
 @RunWith(RobolectricTestRunner.class)
@@ -134,34 +148,110 @@ public class SettingsTest {
         assertEquals(greyed ? Constants.COLOR_CHECK_ENABLED_GREY : Constants.COLOR_CHECK_ENABLED, s.buttonPlayWithSeveralMoves.button.getColor());
     }
 
-    /** Job 2: each language, picked in the select box, switches the bundles and the texts, and is kept. */
-    @Test
-    public void languageSwitchesBundlesAndIsKept() {
-        Phone phone = settings();
-        SolitaireMaster g = phone.game;
-        UISettings s = g.settingsUI;
-        for (int i = 1; i < Constants.LANGUAGE.length; i++) {
-            I18NBundle before = g.bundleStr;
-            phone.tap(s.selectBoxIdiom);
-            // The list opens with the chosen language in view, the next one just below it.
-            List<String> list = s.selectBoxIdiom.getList();
-            Vector2 item = list.localToStageCoordinates(new Vector2(list.getWidth() / 2,
-                    list.getHeight() - (i + 0.5f) * list.getItemHeight()));
-            item = list.getStage().stageToScreenCoordinates(item);
-            phone.tap(item.x, item.y);
-            assertEquals(Constants.LANGUAGE[i], s.selectBoxIdiom.getSelected());
-            assertEquals(i, g.optLanguage);
-            assertEquals(i, g.preferences.getInteger("LANGUAGE"));
-            assertSame(new I18NBundle[]{g.bundleStr_en, g.bundleStr_es, g.bundleStr_pt, g.bundleStr_fr, g.bundleStr_ru}[i], g.bundleStr);
-            assertNotSame(before, g.bundleStr);
-            assertEquals(g.bundleStr.get("cfgTitleOthers"), s.labelTitleOthers.getText().toString());
-            assertTrue(phone.texts().contains(g.bundleStr.get("menu_settings")));
-            phone.run(200);
+    /** Picks the language at index i in the settings tab's select box. */
+    private static void pickLanguage(Phone phone, int i) {
+        UISettings s = phone.game.settingsUI;
+        phone.tap(s.selectBoxIdiom);
+        List<String> list = s.selectBoxIdiom.getList();
+        Vector2 item = list.localToStageCoordinates(new Vector2(list.getWidth() / 2,
+                list.getHeight() - (i + 0.5f) * list.getItemHeight()));
+        item = list.getStage().stageToScreenCoordinates(item);
+        phone.tap(item.x, item.y);
+        phone.run(200);
+    }
+
+    /** Shows the texts of the given keys, each in the current language and not in English. */
+    private static void assertShown(Phone phone, I18NBundle root, String... keys) {
+        java.util.List<String> texts = phone.texts();
+        for (String key : keys) {
+            String text = phone.game.bundleStr.get(key);
+            assertTrue(key, texts.contains(text));
+            assertNotEquals(key, root.get(key), text);
         }
-        Phone again = new Phone();
-        assertEquals(4, again.game.optLanguage);
-        assertSame(again.game.bundleStr_ru, again.game.bundleStr);
-        assertEquals("Русский", again.game.settingsUI.selectBoxIdiom.getSelected());
+    }
+
+    /**
+     * Job 2: a first start follows the phone's language; a language picked in the select box
+     * switches the tabs, the settings and a solitaire's instructions, and is kept.
+     */
+    @Test
+    public void languageFollowsThePhoneThenThePickedOneIsKept() {
+        Locale phoneLocale = Locale.getDefault();
+        Locale.setDefault(Locale.FRANCE);
+        Phone phone;
+        try {
+            phone = settings();
+        } finally {
+            Locale.setDefault(phoneLocale);
+        }
+        SolitaireMaster g = phone.game;
+        I18NBundle root = I18NBundle.createBundle(Gdx.files.internal("locale/Strings"), Locale.ROOT);
+        I18NBundle rootInstr = I18NBundle.createBundle(Gdx.files.internal("locale/Instructions"), Locale.ROOT);
+        assertEquals(3, g.optLanguage);
+        assertEquals(3, g.preferences.getInteger("LANGUAGE"));
+        assertEquals(Locale.FRENCH, g.bundleStr.getLocale());
+        assertEquals(Locale.FRENCH, g.bundleInstr.getLocale());
+        assertShown(phone, root, "menu_games", "menu_settings", "cfgTitleOthers");
+
+        pickLanguage(phone, 1);
+        assertEquals("Español", g.settingsUI.selectBoxIdiom.getSelected());
+        assertEquals(1, g.preferences.getInteger("LANGUAGE"));
+        assertSame(g.bundleStr_es, g.bundleStr);
+        assertEquals(new Locale("es"), g.bundleInstr.getLocale());
+        assertShown(phone, root, "menu_games", "menu_settings", "menu_help", "cfgTitleOthers");
+        assertEquals(g.bundleStr.get("cfgTitleOthers"), g.settingsUI.labelTitleOthers.getText().toString());
+
+        phone = phone.restart();
+        g = phone.game;
+        assertEquals(1, g.optLanguage);
+        assertSame(g.bundleStr_es, g.bundleStr);
+        phone.tap(GamesTabTest.row(phone, GamesTabTest.MICROBE).label);
+        phone.tap(g.scrMenu.menuGames.infoButton);
+        assertShown(phone, root, "menu_games");
+        String objective = g.infoUI.labelObjectiveDetails.getText().toString();
+        assertEquals(g.bundleInstr.format("obj_grp_06", 8), objective);
+        assertNotEquals(rootInstr.format("obj_grp_06", 8), objective);
+        assertTrue(phone.texts().contains(g.bundleInstr.get("labelRules")));
+        assertNotEquals(rootInstr.get("labelRules"), g.bundleInstr.get("labelRules"));
+        phone.key(KeyEvent.KEYCODE_BACK);
+        phone.run(300);
+
+        phone.tap(g.scrMenu.menuTabButtons.get(1));
+        pickLanguage(phone, 0);
+        assertEquals(0, g.preferences.getInteger("LANGUAGE"));
+        assertSame(g.bundleStr_en, g.bundleStr);
+        for (String key : new String[]{"menu_games", "menu_settings", "cfgTitleOthers"})
+            assertTrue(key, phone.texts().contains(root.get(key)));
+    }
+
+    /** Every language's bundles hold exactly the keys of the root bundles, with the same {n} arguments in each text. */
+    @Test
+    public void everyBundleHasTheRootKeysAndArguments() throws IOException {
+        Pattern argument = Pattern.compile("\\{\\d[^{}]*}");
+        for (String name : new String[]{"Strings", "Instructions"}) {
+            Properties root = load(name);
+            for (int i = 1; i < Constants.CODES_LANGUAGE.length; i++) {
+                String bundle = name + "_" + Constants.CODES_LANGUAGE[i];
+                Properties texts = load(bundle);
+                assertEquals(bundle, root.stringPropertyNames(), texts.stringPropertyNames());
+                for (String key : root.stringPropertyNames()) {
+                    java.util.List<String> expected = new ArrayList<>(), actual = new ArrayList<>();
+                    for (Matcher m = argument.matcher(root.getProperty(key)); m.find(); ) expected.add(m.group());
+                    for (Matcher m = argument.matcher(texts.getProperty(key)); m.find(); ) actual.add(m.group());
+                    Collections.sort(expected);
+                    Collections.sort(actual);
+                    assertEquals(bundle + " " + key, expected, actual);
+                }
+            }
+        }
+    }
+
+    private static Properties load(String bundle) throws IOException {
+        Properties p = new Properties();
+        try (Reader in = Files.newBufferedReader(Paths.get("src/main/assets/locale", bundle + ".properties"), StandardCharsets.UTF_8)) {
+            p.load(in);
+        }
+        return p;
     }
 
     /** The last element of the select box in the given state, free or priced; null if none. */
