@@ -18,7 +18,6 @@ import android.view.WindowInsets;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
-import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.List;
 import com.badlogic.gdx.utils.Array;
@@ -153,10 +152,7 @@ public class SettingsTest {
         UISettings s = phone.game.settingsUI;
         phone.tap(s.selectBoxIdiom);
         List<String> list = s.selectBoxIdiom.getList();
-        Vector2 item = list.localToStageCoordinates(new Vector2(list.getWidth() / 2,
-                list.getHeight() - (i + 0.5f) * list.getItemHeight()));
-        item = list.getStage().stageToScreenCoordinates(item);
-        phone.tap(item.x, item.y);
+        phone.tap(list, list.getWidth() / 2, list.getHeight() - (i + 0.5f) * list.getItemHeight());
         phone.run(200);
     }
 
@@ -227,23 +223,26 @@ public class SettingsTest {
     /** Every language's bundles hold exactly the keys of the root bundles, with the same {n} arguments in each text. */
     @Test
     public void everyBundleHasTheRootKeysAndArguments() throws IOException {
-        Pattern argument = Pattern.compile("\\{\\d[^{}]*}");
         for (String name : new String[]{"Strings", "Instructions"}) {
             Properties root = load(name);
             for (int i = 1; i < Constants.CODES_LANGUAGE.length; i++) {
                 String bundle = name + "_" + Constants.CODES_LANGUAGE[i];
                 Properties texts = load(bundle);
                 assertEquals(bundle, root.stringPropertyNames(), texts.stringPropertyNames());
-                for (String key : root.stringPropertyNames()) {
-                    java.util.List<String> expected = new ArrayList<>(), actual = new ArrayList<>();
-                    for (Matcher m = argument.matcher(root.getProperty(key)); m.find(); ) expected.add(m.group());
-                    for (Matcher m = argument.matcher(texts.getProperty(key)); m.find(); ) actual.add(m.group());
-                    Collections.sort(expected);
-                    Collections.sort(actual);
-                    assertEquals(bundle + " " + key, expected, actual);
-                }
+                for (String key : root.stringPropertyNames())
+                    assertEquals(bundle + " " + key, arguments(root.getProperty(key)), arguments(texts.getProperty(key)));
             }
         }
+    }
+
+    private static final Pattern ARGUMENT = Pattern.compile("\\{\\d[^{}]*}");
+
+    /** The text's {n} arguments, sorted. */
+    private static java.util.List<String> arguments(String text) {
+        java.util.List<String> found = new ArrayList<>();
+        for (Matcher m = ARGUMENT.matcher(text); m.find(); ) found.add(m.group());
+        Collections.sort(found);
+        return found;
     }
 
     private static Properties load(String bundle) throws IOException {
