@@ -367,7 +367,6 @@ public class ButtonsBar extends Container<WidgetGroup>
             public void changed(ChangeEvent event, Actor actor)
             {
                 if (game.optSounds) game.resources.sound_button.play();
-                if (game.optSounds) game.resources.sound_back.play();
                 if (isHiddenLateralBars)
                     showLateralBars();
                 else
