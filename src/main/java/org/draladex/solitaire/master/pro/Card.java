@@ -115,7 +115,7 @@ public class Card {
 		this.isRotating = false;
 
 		rot = 0.0f;
-		this.sprite = sol.game.resources.cardsprites.get(this.orderInDeck - 1);
+		this.sprite = isFaceUp ? sol.game.resources.cardsprites.get(this.orderInDeck - 1) : sol.game.resources.backCard;
 		// The sprite comes from a shared list and may still hold an earlier rotation.
 		if (this.sprite.getRotation()!=0) this.sprite.setRotation(0);
 
