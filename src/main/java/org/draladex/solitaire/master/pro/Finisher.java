@@ -295,6 +295,12 @@ public class Finisher {
 		float oOrigX = accumNewOXSols+wNewSols*0.5f;
 		float oOrigY = accumNewOYSols+hNewSols*0.5f;
 
+		// Some modes keep a radius or distance and an angle instead of a position; only the length scales.
+		boolean polarInit = typeAnim == MOVE_SPIRAL || typeAnim == FINISH_BLACKHOLE || typeAnim == MOVE_ZIGZAG
+				|| typeAnim == MOVE_FRONT_REAR_FRONT || typeAnim == MOVE_REAR_FRONT_REAR;
+		boolean polarEnd = typeAnim == FINISH_FALL || typeAnim == FINISH_FLYING_CARDS || typeAnim == FINISH_THROW_SCALE_DOWN
+				|| typeAnim == STAY_FRONT_REAR || typeAnim == FINISH_SCALE_CARDS;
+
 		int count = cards.size;
 		// Cambiar nuevas posiciones de cartas y escala total
 		for (int i=0; i<count; i++) {
@@ -303,13 +309,16 @@ public class Finisher {
 			card.cardRef.center.set(currentOXAll+wSAll*0.5f + (card.cardRef.center.x-oOrigX)*Math.min(wSAll, hSAll)/oldRefDim, 
 									currentOYAll+hSAll*0.5f + (card.cardRef.center.y-oOrigY)*Math.min(wSAll, hSAll)/oldRefDim);
 			card.cardRef.scale = card.cardRef.scale*ratio;
-			card.initPos.set(currentOXAll+wSAll*0.5f + (card.initPos.x-oOrigX)*Math.min(wSAll, hSAll)/oldRefDim, 
+			if (polarInit) card.initPos.x = card.initPos.x*ratio;
+			else card.initPos.set(currentOXAll+wSAll*0.5f + (card.initPos.x-oOrigX)*Math.min(wSAll, hSAll)/oldRefDim, 
 								currentOYAll+hSAll*0.5f + (card.initPos.y-oOrigY)*Math.min(wSAll, hSAll)/oldRefDim);
-			card.endPos.set(currentOXAll+wSAll*0.5f + (card.endPos.x-oOrigX)*Math.min(wSAll, hSAll)/oldRefDim, 
+			if (polarEnd) card.endPos.x = card.endPos.x*ratio;
+			else card.endPos.set(currentOXAll+wSAll*0.5f + (card.endPos.x-oOrigX)*Math.min(wSAll, hSAll)/oldRefDim, 
 								currentOYAll+hSAll*0.5f + (card.endPos.y-oOrigY)*Math.min(wSAll, hSAll)/oldRefDim);
 				
 			card.initScale = card.initScale*ratio;
-			card.endScale = card.endScale*ratio;
+			// In the modes whose endPos is polar, endScale is a factor of initScale and stays.
+			if (!polarEnd) card.endScale = card.endScale*ratio;
 			
 		}
 	}
