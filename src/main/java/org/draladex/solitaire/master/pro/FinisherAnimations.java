@@ -694,12 +694,12 @@ public class FinisherAnimations {
                         // The first card of slot i, in the same order addGenericPolar uses. The
                         // other nDecks − 1 cards of the slot take the same direction.
                         Finisher_Card card = finisher.cards.get(sizeDeck - 1 - i * nDecks);
-                        float dx = card.cardRef.center.x - screen.wS * 0.5f;
-                        float dy = card.cardRef.center.y - screen.hS * 0.5f;
+                        float dx = card.cardRef.center.x - (screen.oX + screen.wS * 0.5f);
+                        float dy = card.cardRef.center.y - (screen.oY + screen.hS * 0.5f);
                         // Divided by refDim here and multiplied back inside addGenericPolar. The
                         // radius is therefore 8.5% of the card's current distance from the centre.
                         float rad = (float) (Math.sqrt(dx * dx + dy * dy) * 0.085f / refDim);
-                        float ang = MathUtils.atan2(card.cardRef.center.y - screen.hS * 0.5f, card.cardRef.center.x - screen.wS * 0.5f) * MathUtils.radiansToDegrees;
+                        float ang = MathUtils.atan2(dy, dx) * MathUtils.radiansToDegrees;
                         addGenericPolar(i, i + 1,    2, rad, rad, ang, ang, 0f, 1f, 0f);
                     }
                     finisher.timePhase += finisher.timeAnim - delayCardsInPhase;
