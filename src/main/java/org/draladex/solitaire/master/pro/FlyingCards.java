@@ -66,7 +66,7 @@ public class FlyingCards {
 				card.posCard(endPos.x + i * initMountCardsX, endPos.y - i * initMountCardsY);
 				
 				// straighten the dragged card back towards zero rotation
-				if (isRotating) {
+				if (isRotating && i == 0) {
 					// Steps card 0 toward zero by at most 540 * deltaTime and never past it, so it
 					// settles on exactly 0.
 					cards.get(0).rot += cards.get(0).rot < 0.0f ? Math.min(540 * deltaTime, -cards.get(0).rot) :
