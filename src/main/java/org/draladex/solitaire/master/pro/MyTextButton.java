@@ -38,7 +38,7 @@ public class MyTextButton extends TextButton {
         validate();
         if (!isDisabled()) {
             if (isOver()) {
-                super.setColor(realColor.r * .85f, realColor.g * .85f, realColor.b * .85f, 1f);
+                super.setColor(realColor.r * .85f, realColor.g * .85f, realColor.b * .85f, realColor.a);
                 if (isPressed()) {
                     this.setTransform(true);
                     this.setOrigin(this.getWidth() * .5f, this.getHeight() * .5f);
