@@ -196,7 +196,10 @@ public class Resources {
 		    backcard_data.prepare();
 		// Copies just the chosen back out of the atlas page into a pixmap of the region's size.
 		Pixmap backcard_pixmap = new Pixmap((int)regionBackcard.getRegionWidth(), (int)regionBackcard.getRegionHeight(), backcard_data.getFormat());
-		backcard_pixmap.drawPixmap(backcard_data.consumePixmap(), 0, 0, (int)regionBackcard.getRegionX(), (int)regionBackcard.getRegionY(), (int)regionBackcard.getRegionWidth(), (int)regionBackcard.getRegionHeight());
+		Pixmap backcard_page = backcard_data.consumePixmap();
+		backcard_pixmap.drawPixmap(backcard_page, 0, 0, (int)regionBackcard.getRegionX(), (int)regionBackcard.getRegionY(), (int)regionBackcard.getRegionWidth(), (int)regionBackcard.getRegionHeight());
+		if (backcard_data.disposePixmap())
+			backcard_page.dispose();
 		AtlasRegion region_temp = atlasCards.findRegion("backcard");
 		// Painting the back over the deck image lets cards and back share one texture.
 		deck_pixmap.drawPixmap(backcard_pixmap, region_temp.getRegionX(), region_temp.getRegionY());
