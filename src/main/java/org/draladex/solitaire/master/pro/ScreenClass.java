@@ -68,7 +68,7 @@ public class ScreenClass implements Screen {
 			noo == Input.Orientation.Landscape && (rotation == 90 || rotation == 270)) {
 
 			if (rotation == 0) safeTop = top;
-			else if (rotation == 180) safeBottom = top > 0 && bottom > 0 ? Math.max(top, bottom) : 0;
+			else if (rotation == 180) safeBottom = Math.max(top, bottom);
 
 		} else {
 			if (rotation == 90) safeLeft = left;
