@@ -1113,7 +1113,8 @@ public class SolitaireClass
 		case 7:
 			// Uses the piles on both sides of the caught pile, so the first and last piles are
 			// excluded.
-			if (indexICatched != lyt.initPile && indexICatched != lyt.initPile + lyt.nPiles - 1 && piles.get(indexICatched + 1).cards.notEmpty()) 
+			if (indexICatched != lyt.initPile && indexICatched != lyt.initPile + lyt.nPiles - 1 && piles.get(indexICatched + 1).cards.notEmpty()
+					&& piles.get(indexICatched - 1).cards.notEmpty()) 
 				if (piles.get(indexICatched - 1).cards.peek().number == piles.get(indexICatched + 1).cards.peek().number
 						|| piles.get(indexICatched - 1).cards.peek().suit == piles.get(indexICatched + 1).cards.peek().suit)
 				{
@@ -2223,7 +2224,7 @@ public class SolitaireClass
 			// Two neighbouring piles holding one face-down card each, followed by an empty pile,
 			// get both cards turned up as one chained pair recorded as -26. The limit keeps i + 2
 			// inside the piles.
-			for (int i = lyt.initPile, limit = lyt.initPile + lyt.nPiles - 3; i < limit; i++)
+			for (int i = lyt.initPile, limit = lyt.initPile + lyt.nPiles - 2; i < limit; i++)
 				if (piles.get(i + 2).cards.isEmpty() && piles.get(i).cards.size == 1 && piles.get(i).cards.first().isFaceDown && piles.get(i + 1).cards.size == 1 &&
 						piles.get(i + 1).cards.first().isFaceDown)
 				{
