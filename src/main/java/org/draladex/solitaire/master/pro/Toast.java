@@ -25,6 +25,7 @@ public class Toast extends Table {
     boolean isCancellable;
     ClickListener tableListener;
     boolean isShowing;
+    boolean isHiding;
     ScreenClass screen;
     boolean isHiRes = false;
 
@@ -54,9 +55,10 @@ public class Toast extends Table {
     // time = 0: default. Calculate time automatically
     public void show(String s, float time, boolean cancellable) {
 
-        // Showing the same text again does nothing, so the running timer is not restarted.
+        // Showing the same text again while not fading out does nothing, so the running timer is
+        // not restarted.
         if (isShowing) {
-            if (labelText.textEquals(s)) {
+            if (labelText.textEquals(s) && !isHiding) {
                 return;
             }
             clearActions();
@@ -84,6 +86,7 @@ public class Toast extends Table {
         game.actScr.stage.addActor(this);
         // Must be set before setUIElements(), which does nothing while not showing.
         isShowing = true;
+        isHiding = false;
         setUIElements();
 
         // Starts invisible at zero scale, growing from the center origin set in setUIElements().
@@ -106,6 +109,7 @@ public class Toast extends Table {
     public void hide() {
         // Taps during the fade-out no longer cancel.
         removeListener(tableListener);
+        isHiding = true;
         RunnableAction runnableAction = new RunnableAction();
         runnableAction.setRunnable(new Runnable() {
             @Override
@@ -127,6 +131,7 @@ public class Toast extends Table {
         // Drops the pending delay and hide, so the toast fades out only once.
         clearActions();
         removeListener(tableListener);
+        isHiding = true;
         RunnableAction runnableAction = new RunnableAction();
         runnableAction.setRunnable(new Runnable() {
             @Override
