@@ -187,7 +187,7 @@ public class UIAchievements extends Table {
                             if (game.optSounds) game.resources.sound_error.play();
                             game.toast.show(game.bundleStr.get("LogoutGameCenter"), 0, false);
                         }
-                    } else {
+                    } else if (game.gsClient != null) {
                         // Logging in also cancels the pending prompt to connect to the game
                         // service.
                         if (game.optSounds) game.resources.sound_button.play();
