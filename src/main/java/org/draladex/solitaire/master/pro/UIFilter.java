@@ -1042,7 +1042,7 @@ public class UIFilter extends Table {
         float coefToChangeLayout = COEF_CHANGE_LAYOUT;
 
         //configure actors again?
-        if((auxValForConfigLayout > coefToChangeLayout && cfgLayout != CFG_LAYOUT_LANDSCAPE) || (auxValForConfigLayout <= coefToChangeLayout  && cfgLayout != CFG_LAYOUT_PORTRAIT) ) {
+        if((auxValForConfigLayout > coefToChangeLayout && cfgLayout != CFG_LAYOUT_LANDSCAPE) || (!(auxValForConfigLayout > coefToChangeLayout)  && cfgLayout != CFG_LAYOUT_PORTRAIT) ) {
             configureActors();
         }
 
