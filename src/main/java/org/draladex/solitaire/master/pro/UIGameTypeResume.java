@@ -122,7 +122,7 @@ public class UIGameTypeResume extends Table {
 
     public void setTextLabels() {
         typeTitleLabel.setText(game.bundleStr.get("typeTitleLabel"));
-        if (gameElementSelected != null) {
+        if (gameElementSelected != null && gameElementSelected.filterType != 0) {
             // filterType maps by its remainder. For example, 203 % 200 = 3, and minus 1 gives
             // index 2, "labelType_3", so the remainder must be 1 to 10.
             typeLabel.setText(game.bundleStr.get(TYPE[(gameElementSelected.filterType % 200) - 1]));
