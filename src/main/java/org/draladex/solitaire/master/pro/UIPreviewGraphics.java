@@ -140,7 +140,7 @@ public class UIPreviewGraphics {
 		
 		// Backs are drawn before face cards, and within a pile later cards are drawn lower and on
 		// top, so the overlaps look stacked.
-		if (mousex/mousey>1){
+		if (widthSolitaire/heightSolitaire>1){
 			for (int i=0;i<4;i++){
 				prov.set(x+widthSolitaire*0.5f+i*(cardWidth+spcXPiles),y+heightSolitaire-cardHeight*0.5f-spcYPiles*0.5f);
 				mark1.setCenter(prov.x,prov.y);
