@@ -393,6 +393,7 @@ public class UISaveGameMarks extends Table {
 		// Total moves in the current game and current moves
 		totalMoves = sol.getMovesUntil(sol.nRecMoves);
 		orderMove = sol.getMovesUntil(sol.turn);
+		lastOrderMove = orderMove;
 		// Step Slider
 		stepSlider = totalMoves == 0 ? 0.5f : 1f / totalMoves;
 		sliderMoves.setStepSize(stepSlider);
