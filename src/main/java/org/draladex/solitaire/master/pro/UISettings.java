@@ -1108,7 +1108,7 @@ public class UISettings extends Table {
 		// Menu screen or game window: each host supplies its own size limits, and only the game
 		// window has a back button and title to animate.
 		if (game.actScr instanceof Screen_Menu) {
-			game.settingsBackgroundUI.setUIElements(game.scrMenu.menuSettings.maxWidthMainTable, game.scrMenu.menuSettings.maxWidthMainTable);
+			game.settingsBackgroundUI.setUIElements(game.scrMenu.menuSettings.maxWidthMainTable, game.scrMenu.menuSettings.maxHeightMainTable);
 			// Clipping is on only during the slide, so panels moving past the host table's bounds
 			// are cut there. The end runnable turns it off again.
 			game.scrMenu.menuSettings.mainTable.setClip(true);
@@ -1263,7 +1263,7 @@ public class UISettings extends Table {
 		game.selectBoxUI.configure(scroll, false);
 
 		if (game.actScr instanceof Screen_Menu) {
-			game.settingsGraphicsUI.setUIElements(game.scrMenu.menuSettings.maxWidthMainTable, game.scrMenu.menuSettings.maxWidthMainTable);
+			game.settingsGraphicsUI.setUIElements(game.scrMenu.menuSettings.maxWidthMainTable, game.scrMenu.menuSettings.maxHeightMainTable);
 			game.scrMenu.menuSettings.mainTable.setClip(true);
 		} else {
 			game.settingsGraphicsUI.setUIElements(game.winFloat.maxWidthChildrenTable, game.winFloat.maxHeightChildrenTable);
