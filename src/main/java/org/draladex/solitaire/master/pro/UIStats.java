@@ -788,8 +788,8 @@ public class UIStats extends Table{
         gameStats = game.jsonManager.getGameStats(gameName, false);
 
         // Updates running totals and extremes for a single win without rereading every game. Lost
-        // count, percentage and averages are derived only in calculateGeneralStats, and no label
-        // is refreshed here.
+        // count, percentage and averages are derived again from the totals, and no label is
+        // refreshed here.
         gamesPlayedAll++;
         gamesWonAll++;
         gamesWonWithoutUndoAll = wonWithoutUndo ? gamesWonWithoutUndoAll + 1 : gamesWonWithoutUndoAll;
@@ -805,7 +805,16 @@ public class UIStats extends Table{
         scoreBestAll = Math.max(score, scoreBestAll);
         movesBestWonAll = movesBestWonAll == 0 ? moves : Math.min(moves, movesBestWonAll);
         movesWorstWonAll = Math.max(moves, movesWorstWonAll);
+        calculateDerivedGeneralStats();
 
+    }
+
+    private void calculateDerivedGeneralStats() {
+        gamesLostAll = gamesPlayedAll - gamesWonAll;
+        gamesPercentWonAll = Math.round((gamesWonAll * 100f)/gamesPlayedAll);
+        timeAverageAll = Math.round(timeTotalAll * 1f / gamesPlayedAll);
+        timeAverageWonAll = Math.round(timeTotalWonAll * 1f / gamesWonAll);
+        scoreAverageAll = Math.round(scoreTotalAll * 1f / gamesPlayedAll);
     }
 
     public void updateGeneralStatisticsNewGame(String gameName, int time, int score) {
@@ -815,10 +824,11 @@ public class UIStats extends Table{
         timeTotalAll += time;
         // Any winning streak is replaced by a losing streak, stored as a negative count. 3 becomes
         // -1, and -2 becomes -3.
-        streakCurrent = Math.min(streakCurrent, 0) - 1;
+        int streakNew = Math.min(gameStats.streakCurrent, 0) - 1;
         // The losing streak length is the magnitude of the negative counter.
-        streakLongestLostAll = Math.max(Math.abs(streakCurrent), streakLongestLostAll);
+        streakLongestLostAll = Math.max(Math.abs(streakNew), streakLongestLostAll);
         scoreTotalAll += score;
+        calculateDerivedGeneralStats();
     }
 
     public void setLabelsWithoutValue() {
