@@ -99,7 +99,7 @@ public class Game_AmericanToad extends GameClass {
         //  4 - 5
         else if (sol.numLayout == 4 || sol.numLayout == 5) {
             K = Math.min(sol.wS /  (sol.wCSrc * 8 + spcX * 8),
-                    sol.hS / (sol.hC * (3 + coefAR2 * 3) + mount * 8 + spcY * 3));
+                    sol.hS / (sol.hCSrc * (3 + coefAR2 * 3) + mount * 8 + spcY * 3));
         }
         else  {
             // This layout is narrower: six columns wide. It has two rows of four piles, so sixteen
