@@ -146,7 +146,7 @@ public class Game_Antares extends GameClass {
             mountPileCardsY = Math.min((sol.hS-sol.hC-spcYPiles)/8, Constants.COEF_MOUNT_MAX[sol.game.optDeck]*sol.hC);
         } else if(sol.numLayout == 6) {
             spcXPiles = Math.min((sol.wS-sol.wC*8)/9,(0.1f+coefSpc*0.05f)*sol.wC);
-            spcYPiles = coefSpcYPiles*sol.hC;
+            spcYPiles = coefSpc*coefSpcYPiles*sol.hC;
             //separación entre cartas en una mount pile
             mountPileCardsY = Math.min((sol.hS-(coefAR2*3+3)*sol.hC-spcYPiles*3)/8, Constants.COEF_MOUNT_MAX[sol.game.optDeck]*sol.hC);
         } else {
