@@ -304,12 +304,14 @@ public class Game_BakersDozen extends GameClass {
 					sol.oY+sol.hS-0.5f*sol.hC-0.5f*spcYPiles);
 		else if(sol.numLayout == 3) {
 			float mountPileCardsX = (sol.wS - 3f*sol.wC - 3f*spcXPiles) / 15f;
+			mountPileCardsX = Math.min(mountPileCardsX, sol.wC*0.75f);
 			return prov.set(
 					sol.oX+sol.wS*0.5f-1.075f*sol.wC+2.5f*mountPileCardsX-spcXPiles+(index-initFoundation)*(1.05f*sol.wC+spcXPiles),
 					sol.oY+sol.hS*0.5f+2f*sol.hC+3f*spcYPiles);		
 		}
 		else if(sol.numLayout == 4) {
 			float mountPileCardsX = (sol.wS - 3f*sol.wC - 3f*spcXPiles) / 15f;
+			mountPileCardsX = Math.min(mountPileCardsX, sol.wC*0.75f);
 			return prov.set(
 					sol.oX+sol.wS*0.5f-2.075f*sol.wC-2.5f*mountPileCardsX-2*spcXPiles+(index-initFoundation)*(1.05f*sol.wC+spcXPiles),
 					sol.oY+sol.hS*0.5f+2f*sol.hC+3f*spcYPiles);
