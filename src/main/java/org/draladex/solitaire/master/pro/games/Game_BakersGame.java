@@ -139,7 +139,7 @@ public class Game_BakersGame extends GameClass
             else if (sol.numLayout == 6 || sol.numLayout == 7)                                                                        // Portrait layouts 6/7
             {
                 spcXPiles = Math.min((sol.wS - 8*sol.wC)/8f, (0.1f + 0.05f*coefSpc)*sol.wC);
-                spcYPiles = coefSpcYPiles*sol.hC;
+                spcYPiles = coefSpc*coefSpcYPiles*sol.hC;
                 mountPileCardsY = Math.min((sol.hS - (3 + 3*coefAR2)*sol.hC - 3*spcYPiles)/8f,
                                            Constants.COEF_MOUNT_MAX[sol.game.optDeck]*sol.hC);
             }
