@@ -300,7 +300,7 @@ public class Game_Beehive extends GameClass {
         else if (sol.numLayout == 6) return prov.set(sol.oX + 0.5f * sol.wS + 3.125f * sol.wC + 3.5f * spcXPiles, sol.oY + 0.5f * sol.hS - 0.5f * sol.hC + mountPlayCardsY - spcYPiles);
         else if (sol.numLayout == 7) return prov.set(sol.oX + 0.5f * sol.wS - 3.125f * sol.wC - 3.5f * spcXPiles, sol.oY + 0.5f * sol.hS - 0.5f * sol.hC + mountPlayCardsY - spcYPiles);
         else if (sol.numLayout == 8) return prov.set(sol.oX + 0.5f * sol.wS + 0.625f * sol.wC - 2 * mountPlayCardsX + spcXPiles, sol.oY + 0.5f * sol.hS + sol.hC + mountPileCardsY * 3 + 2 * spcYPiles);
-        else if (sol.numLayout == 9) return prov.set(sol.oX + 0.5f * sol.wS - 0.625f * sol.wC + spcXPiles, sol.oY + 0.5f * sol.hS + sol.hC + mountPileCardsY * 3 + 2 * spcYPiles);
+        else if (sol.numLayout == 9) return prov.set(sol.oX + 0.5f * sol.wS - 0.625f * sol.wC - spcXPiles, sol.oY + 0.5f * sol.hS + sol.hC + mountPileCardsY * 3 + 2 * spcYPiles);
         else if (sol.numLayout == 10) return prov.set(sol.oX + 0.5f * sol.wS + 1.625f * sol.wC + 2 * spcXPiles, sol.oY + 0.5f * sol.hS - sol.hC + mountPileCardsY * 3 - 2 * spcYPiles);
         else if (sol.numLayout == 11) return prov.set(sol.oX + 0.5f * sol.wS - 1.625f * sol.wC - 2 * spcXPiles, sol.oY + 0.5f * sol.hS - sol.hC + mountPileCardsY * 3 - 2 * spcYPiles);
         else if (sol.numLayout == 12) return prov.set(sol.oX + 0.5f * sol.wS + sol.wC - 2 * mountPlayCardsX + spcXPiles, sol.oY + 0.5f * sol.hS + sol.hC + mountPileCardsY * 1.5f + 3 * spcYPiles);
