@@ -182,7 +182,7 @@ protected Vector2 calculatePileCoords  (int i)
                                  prov.set (sol.oX + sol.wS * 0.5f + sol.wC + spcXPiles * 2, sol.oY + sol.hS * 0.5f + sol.hC * 1.5f + spcYPiles * 1.5f -
                             (i - initPile - 4) * (sol.hC + spcYPiles));
     else if (sol.numLayout == 1)
-        return i < (initPile + 4)? prov.set (sol.oX + sol.wS * 0.5f - sol.wC * 0.5f - spcXPiles, sol.oY + sol.hS * 0.5f + sol.hC + spcYPiles * 0.75f -
+        return i < (initPile + 4)? prov.set (sol.oX + sol.wS * 0.5f - sol.wC * 0.5f - spcXPiles, sol.oY + sol.hS * 0.5f + sol.hC + spcYPiles * 0.5f -
                                      (i - initPile) * (sol.hC + spcYPiles)) :
                                  prov.set (sol.oX + sol.wS * 0.5f + sol.wC * 0.5f + spcXPiles, sol.oY + sol.hS * 0.5f + sol.hC + spcYPiles * 0.5f -
                                      (i - initPile - 4) * (sol.hC + spcYPiles));
