@@ -130,7 +130,7 @@ public class Game_Canister extends GameClass {
         else if (sol.numLayout==2) {
             spcXPiles		= Math.min((sol.wS  - sol.wC  * 8)/8f, (coefSpc*0.05f+0.1f)*sol.wC);
             spcYPiles	    = coefSpc*coefSpcYPiles*sol.hC;
-            mountPileCardsY = Math.min((sol.hS - sol.hC - spcYPiles)/7f, Constants.COEF_MOUNT_MAX[sol.game.optDeck]*sol.hC);
+            mountPileCardsY = Math.min((sol.hS - (2+2*coefAR1)*sol.hC - 2*spcYPiles)/8f, Constants.COEF_MOUNT_MAX[sol.game.optDeck]*sol.hC);
         }
         // Portrait layouts with horizontally mounted piles
         else {
