@@ -242,10 +242,10 @@ public class Game_CrazyQuilt extends GameClass {
         if (sol.numLayout == 1)
             if (numPile < initFoundation+4)
                 return prov.set(sol.oX + sol.wS*0.5f - 2.5f*sol.wC - 2.375f*sol.hC - 5f*spcXPiles,
-                        sol.oY + sol.hS*0.5f + 0.25f*sol.hC - (numPile-initFoundation)*(sol.hC+spcYPiles));
+                        sol.oY + sol.hS*0.5f + 0.5f*sol.hC + 0.5f*spcYPiles - (numPile-initFoundation)*(sol.hC+spcYPiles));
             else
                 return prov.set(sol.oX + sol.wS*0.5f - 1.5f*sol.wC - 2.375f*sol.hC - 4f*spcXPiles,
-                        sol.oY + sol.hS*0.5f + 0.25f*sol.hC - (numPile-initFoundation-4)*(sol.hC+spcYPiles));
+                        sol.oY + sol.hS*0.5f + 0.5f*sol.hC + 0.5f*spcYPiles - (numPile-initFoundation-4)*(sol.hC+spcYPiles));
         if (sol.numLayout == 0)
             if (numPile < initFoundation+4)
                 return prov.set(sol.oX + sol.wS*0.5f + 1.5f*sol.wC + 2.375f*sol.hC + 4f*spcXPiles,
