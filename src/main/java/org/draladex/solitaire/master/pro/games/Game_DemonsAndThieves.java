@@ -61,7 +61,7 @@ public class Game_DemonsAndThieves extends GameClass {
 		// 10/12, 11/13, 9/10 and 7/9.
 		case 0: case 1: scaleX = sol.wS/(10f*sol.wCSrc + 12f*scx); heightCards = 2f*sol.hCSrc; break;
 		case 2: case 3: scaleX = sol.wS/(11f*sol.wCSrc + 13f*scx); heightCards = 2f*sol.hCSrc; break;
-		case 4: case 5: scaleX = sol.wS/(9f*sol.wCSrc + 10f*scx); heightCards = (3f+3f*coefAR2)*sol.hC; nSpcY = 3f; break;
+		case 4: case 5: scaleX = sol.wS/(9f*sol.wCSrc + 10f*scx); heightCards = (3f+3f*coefAR2)*sol.hCSrc; nSpcY = 3f; break;
 		// Layouts 6 and 7 hold two rows of piles, each in half the height, so the overlap budget
 		// counts 18 mounts instead of 9.
 		default: scaleX = sol.wS/(7f*sol.wCSrc + 9f*scx); heightCards = 2f*sol.hCSrc; nMounts = 18f; break;
