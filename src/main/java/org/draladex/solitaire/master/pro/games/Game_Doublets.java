@@ -112,13 +112,13 @@ public class Game_Doublets extends GameClass {
                     (.1f+coefSpc*.05f)*sol.wC);
             spcYPiles = Math.min((sol.hS-sol.hC*4f)/4f, (.07f+coefSpc*.035f)*sol.hC);
             mountPileCardsXHide = Math.min((sol.wS-sol.wC*4.25f-spcXPiles*5f)/9f, sol.wC*.2f);
-            mountPileCardsX = coefMountPileCardsXHide;
+            mountPileCardsX = mountPileCardsXHide;
         } else if (sol.numLayout == 6 || sol.numLayout == 7) {
             spcXPiles = Math.min((sol.wS-sol.wC*5.25f-mountPileCardsXHide*12f*sol.wC)/6f,
                     (.1f+coefSpc*.05f)*sol.wC);
             spcYPiles = Math.min((sol.hS-sol.hC*3f)/3f, (.07f+coefSpc*.035f)*sol.hC);
             mountPileCardsXHide = Math.min((sol.wS-sol.wC*5.25f-spcXPiles*6f)/12f, sol.wC*.2f);
-            mountPileCardsX = coefMountPileCardsXHide;
+            mountPileCardsX = mountPileCardsXHide;
         } else if (sol.numLayout == 8 || sol.numLayout == 9) {
             // 3 rows of 4
             spcXPiles = Math.min((sol.wS-sol.wC*4)/4, (.1f+coefSpc*.05f)*sol.wC);
@@ -137,7 +137,7 @@ public class Game_Doublets extends GameClass {
                     (.1f+coefSpc*.05f)*sol.wC);
             spcYPiles = Math.min((sol.hS-sol.hC*6f)/6f, (.07f+coefSpc*.035f)*sol.hC);
             mountPileCardsXHide = Math.min((sol.wS-sol.wC*3.25f-spcXPiles*4f)/6f, sol.wC*.2f);
-            mountPileCardsX = coefMountPileCardsXHide;
+            mountPileCardsX = mountPileCardsXHide;
         }
         // Piles
         for (int i = initPile; i < initPile+nPiles; ++i) {
