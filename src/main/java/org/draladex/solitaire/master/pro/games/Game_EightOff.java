@@ -136,7 +136,7 @@ public class Game_EightOff extends GameClass {
             mountPileCardsY = Math.min((sol.hS - sol.hC - spcYPiles) / 7, Constants.COEF_MOUNT_MAX[sol.game.optDeck] * sol.hC);
         } else if (sol.numLayout == 8 || sol.numLayout == 9) {
             spcXPiles = Math.min((sol.wS - sol.wC * 8) / 8, (0.1f + coefSpc * 0.05f) * sol.wC);
-            spcYPiles = coefSpcYPiles * sol.hC;
+            spcYPiles = coefSpc * coefSpcYPiles * sol.hC;
             mountPileCardsY = Math.min((sol.hS - sol.hC * (3 + coefAR2 * 3) - spcYPiles * 3) / 7, Constants.COEF_MOUNT_MAX[sol.game.optDeck] * sol.hC);
         } else {
             spcXPiles = Math.min((sol.wS - sol.wC * 6) / 8, (0.1f + coefSpc * 0.05f) * sol.wC);
