@@ -110,7 +110,7 @@ public class Game_EightOffRelaxed extends GameClass {
             mountPileCardsY = Math.min((sol.hS - sol.hC - spcYPiles) / 7f, Constants.COEF_MOUNT_MAX[sol.game.optDeck] * sol.hC);
         } else if (sol.numLayout == 8 || sol.numLayout == 9) {
             spcXPiles = Math.min((sol.wS - (8f * sol.wC)) / 8, ((coefSpc * 0.05f) + 0.1f) * sol.wC);
-            spcYPiles = coefSpcYPiles * sol.hC;
+            spcYPiles = coefSpc * coefSpcYPiles * sol.hC;
             mountPileCardsY = Math.min((sol.hS - ((3f + 3f * coefAR2) * sol.hC) - (3f * spcYPiles)) / 7f, Constants.COEF_MOUNT_MAX[sol.game.optDeck] * sol.hC);
         } else {
             spcXPiles = Math.min((sol.wS - (6f * sol.wC)) / 8, ((coefSpc * 0.05f) + 0.1f) * sol.wC);
