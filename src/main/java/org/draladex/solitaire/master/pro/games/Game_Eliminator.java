@@ -147,8 +147,8 @@ public class Game_Eliminator extends GameClass {
                     sol.dealCardFromDeck(sol.piles.get(i), true);
             }
             sol.piles.get(i).configure(calculatePileCoords(i), i);
-            // Layouts 3, 4 and 7 fan piles sideways; the others fan them downward.
-            if (sol.numLayout == 3 || sol.numLayout == 4 || sol.numLayout == 7) {
+            // Layouts 3, 4, 7 and 8 fan piles sideways; the others fan them downward.
+            if (sol.numLayout == 3 || sol.numLayout == 4 || sol.numLayout == 7 || sol.numLayout == 8) {
                 ((Pile_Pile) sol.piles.get(i)).dirX = true;
                 ((Pile_Pile) sol.piles.get(i)).dirY = false;
             }
