@@ -166,7 +166,7 @@ public class Game_FifteenPuzzle extends GameClass {
 		else
 		if (sol.numLayout == 2) return   prov.set(sol.oX + sol.wS * 0.5f - sol.wC * 1.5f - mountPileCardsX * 6 - spcXPiles * 1.5f + i * (sol.wC + mountPileCardsX * 3 + spcXPiles), sol.oY + sol.hS * 0.5f + sol.hC * 1.5f + spcYPiles * 1.5f - j * (sol.hC + spcYPiles));
 		else
-		if (sol.numLayout == 3) return   prov.set(sol.oX + sol.wS * 0.5f - sol.wC * 2 - spcXPiles * 2 + i * (sol.wC + spcXPiles), sol.oY + sol.hS * 0.5f + sol.hC + mountPileCardsY * 4.5f - j * (sol.hC + mountPileCardsY * 3 + spcYPiles));
+		if (sol.numLayout == 3) return   prov.set(sol.oX + sol.wS * 0.5f - sol.wC * 2 - spcXPiles * 2 + i * (sol.wC + spcXPiles), sol.oY + sol.hS * 0.5f + sol.hC + mountPileCardsY * 4.5f + spcYPiles - j * (sol.hC + mountPileCardsY * 3 + spcYPiles));
 		else return  prov.set(sol.oX + sol.wS * 0.5f - sol.wC - mountPileCardsX * 4.5f - spcXPiles + i * (sol.wC + mountPileCardsX * 3 + spcXPiles), sol.oY + sol.hS * 0.5f + sol.hC * 2 + spcYPiles * 2 - j * (sol.hC + spcYPiles));
 	}
 
