@@ -93,7 +93,7 @@ public class Game_FlowerGarden extends GameClass {
             mountPileCardsY = Math.min((sol.hS - sol.hC * 2 - spcYPiles * 1.5f) / 8, Constants.COEF_MOUNT_MAX[sol.game.optDeck] * sol.hC);
         } else if (sol.numLayout == 4 || sol.numLayout == 5) {
             spcXPiles = Math.min((sol.wS - sol.wC * 6) / 6, (0.1f + coefSpc * 0.05f) * sol.wC);
-            spcYPiles = coefSpcYPiles * sol.hC;
+            spcYPiles = coefSpc * coefSpcYPiles * sol.hC;
             mountPileCardsY = Math.min((sol.hS - (3 + coefAR * 3) * sol.hC - spcYPiles * 3) / (8), Constants.COEF_MOUNT_MAX[sol.game.optDeck] * sol.hC);
         } else {
             spcXPiles = Math.min((sol.wS - sol.wC * 5) / 7, (0.1f + coefSpc * 0.05f) * sol.wC);
