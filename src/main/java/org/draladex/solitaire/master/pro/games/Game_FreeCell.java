@@ -180,7 +180,7 @@ public class Game_FreeCell extends GameClass
 				sol.numLayout == 7)
 		{
 			spcXPiles = Math.min((sol.wS - 8 * sol.wC) / 8, (0.1f + coefSpc * 0.05f) * sol.wC);
-			spcYPiles = coefSpcYPiles * sol.hC;
+			spcYPiles = coefSpc * coefSpcYPiles * sol.hC;
 			mountPileCardsY = Math.min((sol.hS - (3 + 3 * coefAR2) * sol.hC - 3 * spcYPiles) / 8,
 					Constants.COEF_MOUNT_MAX[sol.game.optDeck] * sol.hC);
 		}
