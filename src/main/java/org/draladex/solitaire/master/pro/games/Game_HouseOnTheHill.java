@@ -277,7 +277,7 @@ public class Game_HouseOnTheHill extends GameClass {
                     sol.oY + sol.hS * 0.5f + sol.hC * 3.5f + spcYPiles * 2.5f - j * (sol.hC + spcYPiles));
         } else if (sol.numLayout == 10) {
             return prov.set(sol.oX + sol.wS * 0.5f - sol.wC * 2 - spcXPiles * 2 - mountPileCardsX * 7.5f + i * (sol.wC + spcXPiles + mountPileCardsX * 3),
-                    sol.oY + sol.hS * 0.5f + sol.hC * 2.5f + spcYPiles * 3.5f - j * (sol.hC + spcYPiles));
+                    sol.oY + sol.hS * 0.5f + sol.hC * 2.5f + spcYPiles * 1.5f - j * (sol.hC + spcYPiles));
         } else if (sol.numLayout == 11) {
             return prov.set(sol.oX + sol.wS * 0.5f - sol.wC * 4 - spcXPiles * 4 + i * (sol.wC + spcXPiles),
                     sol.oY + sol.hS * 0.5f + sol.hC * 1 + mountPileCardsY * 6 - j * (sol.hC + spcYPiles + mountPileCardsY * 3));
