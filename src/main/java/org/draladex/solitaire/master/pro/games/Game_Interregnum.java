@@ -135,7 +135,7 @@ public class Game_Interregnum extends GameClass {
             mountPileCardsY = Math.min((sol.hS - sol.hC - spcYPiles) / 5f, Constants.COEF_MOUNT_MAX[sol.game.optDeck] * sol.hC);
         } else if(sol.numLayout == 6 || sol.numLayout == 7) {
             spcXPiles = Math.min((sol.wS - 8f * sol.wC) / 8f, (0.1f + coefSpc * 0.05f) * sol.wC);
-            spcYPiles = coefSpcYPiles * sol.hC;
+            spcYPiles = coefSpc * coefSpcYPiles * sol.hC;
             mountPileCardsY = Math.min((sol.hS - (3f + 3f * coefAR2) * sol.hC - 3f * spcYPiles) / 5f, Constants.COEF_MOUNT_MAX[sol.game.optDeck] * sol.hC);
         } else if(sol.numLayout == 8 || sol.numLayout == 9) {
             spcXPiles = Math.min((sol.wS - 6.6f * sol.wC) / 8f, (0.1f + coefSpc * 0.05f) * sol.wC);
