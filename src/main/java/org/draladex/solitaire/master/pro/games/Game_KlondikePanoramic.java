@@ -311,8 +311,8 @@ public class Game_KlondikePanoramic extends GameClass {
 					- mountPlayCardsY * 2 - mountPileCardsY * 3 - spcYPiles);
 		} else if (sol.numLayout == 1) {
 			result = prov.set(sol.oX + sol.wS * 0.5f - sol.wC * 4.75f - spcXPiles * 5.5f,
-					sol.oY + sol.hS - sol.hC * 1.5f
-					- mountPlayCardsY * 2 - mountPileCardsY * 3 - spcYPiles * 1.5f);
+					sol.oY + sol.hS - sol.hC
+					- mountPlayCardsY * 2 - mountPileCardsY * 3 - spcYPiles);
 		} else if (sol.numLayout == 2 || sol.numLayout == 4) {
 			result = prov.set(sol.oX + sol.wS * 0.5f + sol.wC * 3.5f
 					+ spcXPiles * 3.5f + mountPlayCardsX * 8,
