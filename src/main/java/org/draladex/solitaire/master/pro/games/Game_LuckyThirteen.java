@@ -248,11 +248,11 @@ public class Game_LuckyThirteen extends GameClass{
             return prov.set(sol.oX + sol.wS * 0.5f - sol.wC * 1.5f - spcXPiles * 2.25f + (pile - initFoundation) * (sol.wC + spcXPiles * 1.5f),
                     sol.oY + sol.hS * 1f - sol.hC * 0.5f - spcYPiles * 0.5f);
         }else if(sol.numLayout == 3){
-            float wM = (sol.wS - sol.wC * 3 - spcXPiles * 3) / 15;
+            float wM = Math.min((sol.wS - sol.wC * 3 - spcXPiles * 3) / 15, sol.wC * 0.75f);
             return prov.set(sol.oX + sol.wS * 0.5f - sol.wC + wM * 2.5f - spcXPiles * 1.75f + (pile - initFoundation) * (sol.wC + spcXPiles * 1.5f),
                     sol.oY + sol.hS * 0.5f + sol.hC * 2f + spcYPiles * 3f);
         }else if(sol.numLayout == 4){
-            float wM = (sol.wS - sol.wC * 3 - spcXPiles * 3) / 15;
+            float wM = Math.min((sol.wS - sol.wC * 3 - spcXPiles * 3) / 15, sol.wC * 0.75f);
             return prov.set(sol.oX + sol.wS * 0.5f - sol.wC * 2f - wM * 2.5f - spcXPiles * 2.75f + (pile - initFoundation) * (sol.wC + spcXPiles * 1.5f),
                     sol.oY + sol.hS * 0.5f + sol.hC * 2f + spcYPiles * 3f);
         }else if(sol.numLayout == 5){
