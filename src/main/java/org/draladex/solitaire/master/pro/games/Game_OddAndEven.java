@@ -190,7 +190,7 @@ public class Game_OddAndEven extends GameClass {
 					sol.oY + 0.5f * sol.hS + sol.hC + spcYPiles - ny * (sol.hC + spcYPiles));
 		} else if (sol.numLayout == 1) {
 			return prov.set(
-					sol.oX + 0.5f * sol.wS + sol.wC + 4 * spcXPiles + nx * (sol.wC + spcXPiles),
+					sol.oX + 0.5f * sol.wS + sol.wC + 2 * spcXPiles + nx * (sol.wC + spcXPiles),
 					sol.oY + 0.5f * sol.hS + sol.hC + spcYPiles - ny * (sol.hC + spcYPiles));
 		} else if (sol.numLayout == 2 || sol.numLayout == 3) {
 			return prov.set(
