@@ -125,7 +125,7 @@ public Game_Osmosis( SolitaireClass s){ super( s); }
 		mountPlayCardsX = coefMountPlayCardsX*sol.wC;
 		mountReserveCardsY = coefMountReserveCardsY*sol.hC;
 		mountFoundationCardsY = Math.min(
-			( sol.hS-sol.hC-spcYPiles)/12f, Constants.COEF_MOUNT_MAX[sol.game.optDeck]*sol.hC);
+			( sol.hS-sol.hC-coefSpc*coefSpcYPiles*sol.hC)/12f, Constants.COEF_MOUNT_MAX[sol.game.optDeck]*sol.hC);
 		spcXPiles = Math.min(
 			( sol.wS-sol.wC*8.25f)/9f, (coefSpc*0.05f+0.1f)*sol.wC);
 		spcYPiles = Math.min(
@@ -332,7 +332,7 @@ protected Vector2 calculateDealCoords()
 	else if( sol.numLayout==4)
 		return prov.set( 
 			sol.oX+0.5f*sol.wS+1.25f*sol.wC+2f*spcXPiles+3f*mountReserveCardsX-mountPlayCardsX, 
-			sol.oY+0.5f*sol.hS+1.625f*sol.hC+2f*spcYPiles);
+			sol.oY+0.5f*sol.hS+1.575f*sol.hC+2f*spcYPiles);
 	else if( sol.numLayout==5)
 		return prov.set( 
 			sol.oX+0.5f*sol.wS-1.25f*sol.wC-2f*spcXPiles-3f*mountReserveCardsX-mountPlayCardsX, 
