@@ -83,7 +83,7 @@ public class Game_QueenOfItaly extends GameClass {
 			scY = sol.hS / (2 * sol.hCSrc + 6 * mountPileY + 2 * spcY);				
 		} else if (sol.numLayout == 6 || sol.numLayout == 7) {
 			scX = sol.wS / (9 * sol.wCSrc + 9 * spcX);
-			scY = sol.hS / ((3 * coefAR2 + 3) * sol.hC + 8 * mountPileY + 3 * spcY);				
+			scY = sol.hS / ((3 * coefAR2 + 3) * sol.hCSrc + 8 * mountPileY + 3 * spcY);				
 		} else {
 			// 7.2 = 2 * (3.1 + 0.5); the 18 overlaps cover two stacked rows of piles.
 			scX = sol.wS / (7.2f * sol.wCSrc + 9 * spcX);
