@@ -109,7 +109,7 @@ public class Game_SeahavenTowers extends GameClass {
             mountPileCardsY = Math.min((sol.hS - sol.hC - spcYPiles) / 6F, Constants.COEF_MOUNT_MAX[sol.game.optDeck] * sol.hC);
         } else if (sol.numLayout == 6) {
             spcXPiles = Math.min((sol.wS - 10 * sol.wC) / (10), (0.1F + coefSpc * 0.05F) * sol.wC);
-            spcYPiles = coefSpcYPiles * sol.hC;
+            spcYPiles = coefSpc * coefSpcYPiles * sol.hC;
             mountPileCardsY = Math.min((sol.hS - (3 + 3 * coefAR2) * sol.hC - 3 * spcYPiles) / 6F, Constants.COEF_MOUNT_MAX[sol.game.optDeck] * sol.hC);
         } else {
             spcXPiles = Math.min((sol.wS - 7 * sol.wC) / (9), (0.1F + coefSpc * 0.05F) * sol.wC);
