@@ -406,7 +406,7 @@ public class Game_SpanishPatience extends GameClass
 			);
 		else if (sol.numLayout == 3)
 		{
-			float mount_x = (sol.wS - 3 * sol.wC - 3 * spcXPiles) / 15f;
+			float mount_x = Math.min((sol.wS - 3 * sol.wC - 3 * spcXPiles) / 15f, 0.75f * sol.wC);
 			return prov.set(
 				sol.oX + sol.wS * 0.5f - 1.075f * sol.wC + 2.5f * mount_x - spcXPiles
 					+ (index - initFoundation) * (1.05f  * sol.wC + spcXPiles),
@@ -415,7 +415,7 @@ public class Game_SpanishPatience extends GameClass
 		}
 		else if (sol.numLayout == 4)
 		{
-			float mount_x = (sol.wS - 3 * sol.wC - 3 * spcXPiles) / 15f;
+			float mount_x = Math.min((sol.wS - 3 * sol.wC - 3 * spcXPiles) / 15f, 0.75f * sol.wC);
 			return prov.set(
 				sol.oX + sol.wS * 0.5f - 2.075f * sol.wC - 2.5f * mount_x - 2f * spcXPiles
 					+ (index - initFoundation) * (1.05f  * sol.wC + spcXPiles),
