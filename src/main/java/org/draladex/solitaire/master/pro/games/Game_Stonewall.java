@@ -119,7 +119,7 @@ public class Game_Stonewall extends GameClass {
                     (0.1f + coefSpc * 0.05f) * sol.wC);
 
             // calculate the maximum visible vertical overlap on portrait layouts 4 and 5
-            spcYPiles = coefSpcYPiles * sol.hC;
+            spcYPiles = coefSpc * coefSpcYPiles * sol.hC;
             // The space left under the three coefAR-padded card rows is shared by eight overlaps.
             mountPileCardsY = Math.min((sol.hS - (3f + 3f * coefAR) * sol.hC - spcYPiles * 3f) / 8f,
                     Constants.COEF_MOUNT_MAX[sol.game.optDeck] * sol.hC);
