@@ -291,7 +291,7 @@ public class Game_WaningMoon extends GameClass {
 						sol.oY + sol.hS - 0.5f * sol.hC - 0.5f * spcYPiles);
 			} else {
 				return prov.set(
-						sol.oX + 0.5f * sol.wS - 1 * sol.wC + 0.5f * spcXPiles + (ip - initPile - 7) * (sol.wC + spcXPiles),
+						sol.oX + 0.5f * sol.wS - 1 * sol.wC + (ip - initPile - 7) * (sol.wC + spcXPiles),
 						sol.oY + 0.5f * sol.hS - 0.5f * sol.hC - 0.25f * spcYPiles);
 			}
 		} else if (sol.numLayout == 4 || sol.numLayout == 5) {
