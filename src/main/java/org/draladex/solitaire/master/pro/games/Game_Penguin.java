@@ -142,7 +142,7 @@ public class Game_Penguin extends GameClass {
 		} else if ( sol.numLayout == 4 || sol.numLayout == 5 )
 		{
 			spcXPiles = Math.min((sol.wS - sol.wC*7) / 7, (0.1f + coefSpc*0.05f)*sol.wC);
-			spcYPiles = coefSpcYPiles*sol.hC;
+			spcYPiles = coefSpc*coefSpcYPiles*sol.hC;
 			mountPileCardsY = Math.min((sol.hS - (3f+3f*coefAR2)*sol.hC - spcYPiles*3f)/8, Constants.COEF_MOUNT_MAX[sol.game.optDeck]*sol.hC);
 		} else 
 		{
