@@ -45,6 +45,25 @@ public class SolitaireDealsTest {
         assertEquals("", fails.toString());
     }
 
+    /** In Eliminator's portrait layout 8, whose piles fan sideways, a pile's top card is played by a tap. */
+    @Test
+    public void aPileFannedSidewaysPlaysItsTopCardByATap() {
+        t = new GameTable();
+        t.play("Eliminator", 1);
+        t.phone.tap(t.game.scrGame.buttonsBar.moreButton);
+        t.phone.skip(500);
+        t.phone.tap(t.game.scrGame.buttonsBar.layoutMenuButton);
+        while (t.sol.numLayout != 8) {
+            t.phone.tap(t.game.winFloatTrans.changeLayoutTable.nextLayoutButton);
+            t.phone.skip(500);
+        }
+        t.phone.tap(t.game.winFloatTrans.exitButton);
+        t.phone.skip(300);
+        List<String> deal = t.state(false);
+        t.playHint(t.sol.hints.hints.first());
+        assertTrue(!deal.equals(t.state(false)));
+    }
+
     void play(String name, int g) {
         t.select(g);
         t.phone.tap(t.game.scrMenu.menuGames.infoButton);
