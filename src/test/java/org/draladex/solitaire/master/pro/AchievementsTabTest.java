@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 10, job 1: the achievements tab lists every achievement with its state and progress. */
+/** The achievements tab lists every achievement with its state and progress. */
 @RunWith(RobolectricTestRunner.class)
 public class AchievementsTabTest {
 

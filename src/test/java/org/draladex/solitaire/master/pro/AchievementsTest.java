@@ -20,7 +20,7 @@ import de.golfgl.gdxgamesvcs.achievement.IAchievement;
 import de.golfgl.gdxgamesvcs.leaderboard.ILeaderBoardEntry;
 
 /**
- * Issue 4: achievements and leaderboards, from what the user does to what the achievements tab
+ * Achievements and leaderboards, from what the user does to what the achievements tab
  * shows, what the game saves and what the game service receives.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 10, job 5: ads for an unpaid user, through the ads and consent stand-ins. */
+/** Ads for an unpaid user, through the ads and consent stand-ins. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
 

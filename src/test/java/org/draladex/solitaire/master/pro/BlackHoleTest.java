@@ -14,7 +14,7 @@ import java.util.HashSet;
 import java.util.Set;
 import java.util.function.IntPredicate;
 
-/** Issue 5: Black Hole, chosen from the list and played by touch. */
+/** Black Hole, chosen from the list and played by touch. */
 @RunWith(RobolectricTestRunner.class)
 public class BlackHoleTest {
 

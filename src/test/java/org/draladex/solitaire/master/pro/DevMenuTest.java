@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.nio.file.Files;
 
-/** Issue 11, job 2: the dev menu behind a 5-second press on the help tab's hidden button. */
+/** The dev menu behind a 5-second press on the help tab's hidden button. */
 @RunWith(RobolectricTestRunner.class)
 public class DevMenuTest {
 

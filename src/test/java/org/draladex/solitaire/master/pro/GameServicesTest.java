@@ -16,7 +16,7 @@ import de.golfgl.gdxgamesvcs.GpgsClient;
 import de.golfgl.gdxgamesvcs.IGameServiceListener;
 import de.golfgl.gdxgamesvcs.leaderboard.ILeaderBoardEntry;
 
-/** Issue 10, job 2: game services through the GpgsClient stand-in, from the achievements tab. */
+/** Game services through the GpgsClient stand-in, from the achievements tab. */
 @RunWith(RobolectricTestRunner.class)
 public class GameServicesTest {
 

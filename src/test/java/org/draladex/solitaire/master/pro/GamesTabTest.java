@@ -20,7 +20,7 @@ import java.util.List;
 import java.util.function.ToIntFunction;
 
 /**
- * Issue 8, the games tab: each job by touch from the start, read from what the game shows and
+ * The games tab: each job by touch from the start, read from what the game shows and
  * stores. The user starts unpaid, with the 100 jokers a new player has.
  */
 @RunWith(RobolectricTestRunner.class)

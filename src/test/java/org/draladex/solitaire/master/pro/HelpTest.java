@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.MissingResourceException;
 
-/** Issue 11, job 1: the help tab and the in-game help window show each block's numbered texts. */
+/** The help tab and the in-game help window show each block's numbered texts. */
 @RunWith(RobolectricTestRunner.class)
 public class HelpTest {
 

@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 3: the menu's five tabs, switched by their buttons and by the Back key. */
+/** The menu's five tabs, switched by their buttons and by the Back key. */
 @RunWith(RobolectricTestRunner.class)
 public class MenuTabsTest {
 

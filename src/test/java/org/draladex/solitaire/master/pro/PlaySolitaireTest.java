@@ -18,7 +18,7 @@ import java.util.List;
 import java.util.Set;
 
 /**
- * Issue 12: playing a solitaire from the menu to the win, by touch. Deals are seeded with the dev
+ * Playing a solitaire from the menu to the win, by touch. Deals are seeded with the dev
  * menu's forced seed, so every run deals the same cards; the moves are found from the dealt cards.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -127,7 +127,7 @@ public class PlaySolitaireTest {
         return b.toString();
     }
 
-    // 1. Play deals the selected solitaire in its layout; the timer, moves and score show.
+    // Play deals the selected solitaire in its layout; the timer, moves and score show.
     @Test
     public void playDealsTheSolitaireAndShowsTimerMovesAndScore() {
         play("Klondike", KLONDIKE_SEED);
@@ -158,7 +158,7 @@ public class PlaySolitaireTest {
         assertTrue(phone.texts().contains(String.format("%03d", game.scrGame.moves.getMoves())));
     }
 
-    // 2. A card dragged to a legal place moves there; to an illegal place it goes back. One tap
+    // A card dragged to a legal place moves there; to an illegal place it goes back. One tap
     // plays a card to its place; with one tap off, a double tap sends it to the foundation.
     @Test
     public void cardsMoveByDragTapAndDoubleTap() {
@@ -199,7 +199,7 @@ public class PlaySolitaireTest {
         assertTrue(onFoundation(card));
     }
 
-    // 3. Touching the deck deals as the game says; redeals follow maxReDeals.
+    // Touching the deck deals as the game says; redeals follow maxReDeals.
     @Test
     public void theDeckDealsAndRedealsUpToMaxReDeals() {
         play("Klondike by Threes", KLONDIKE_SEED);
@@ -236,7 +236,7 @@ public class PlaySolitaireTest {
         assertEquals(moves, game.scrGame.moves.getMoves());
     }
 
-    // 4. Undo and redo restore the states before and after a move, with score and moves.
+    // Undo and redo restore the states before and after a move, with score and moves.
     @Test
     public void undoAndRedoRestoreTheTableScoreAndMoves() {
         play("Klondike", KLONDIKE_SEED);
@@ -263,7 +263,7 @@ public class PlaySolitaireTest {
         assertEquals(score + Score.SCORE_UNDO + Score.SCORE_REDO, scoreWithoutTime());
     }
 
-    // 5. Hints show a legal move (one, or all at once with that option); none when there is none.
+    // Hints show a legal move (one, or all at once with that option); none when there is none.
     @Test
     public void hintsShowLegalMovesOrNone() {
         play("Klondike", KLONDIKE_SEED);
@@ -299,7 +299,7 @@ public class PlaySolitaireTest {
         assertTrue(phone.texts().contains(game.bundleStr.get("No_Moves")));
     }
 
-    // 6. Auto-play sends cards to the foundations when the option is on.
+    // Auto-play sends cards to the foundations when the option is on.
     @Test
     public void autoPlaySendsCardsToTheFoundationsWhenOn() {
         play("Klondike", KLONDIKE_SEED);
@@ -318,7 +318,7 @@ public class PlaySolitaireTest {
         assertEquals(-1, tableauTop(1));
     }
 
-    // 7. A win: the finish animation and window show time, moves, score and jokers earned;
+    // A win: the finish animation and window show time, moves, score and jokers earned;
     // statistics, GamesWon, medals, the play and win achievements and the leaderboards update.
     @Test
     public void aWinShowsTheFinishAndUpdatesStatisticsAchievementsAndLeaderboards() {
@@ -369,7 +369,7 @@ public class PlaySolitaireTest {
         assertEquals(1, data.getLeaderboard("BRONZE_MEDALS").count);
     }
 
-    // 8. Leaving a game in progress keeps it (data/GamesStates); choosing it again offers continue
+    // Leaving a game in progress keeps it (data/GamesStates); choosing it again offers continue
     // or new (type 1); continuing restores every card.
     @Test
     public void aLeftGameIsKeptAndContinuedCardByCard() {
@@ -397,7 +397,7 @@ public class PlaySolitaireTest {
         assertEquals(score, scoreWithoutTime());
     }
 
-    // 9. Save marks: save a mark, play on, go back to the mark.
+    // Save marks: save a mark, play on, go back to the mark.
     @Test
     public void aSavedMarkTakesTheGameBackToIt() {
         play("Klondike", KLONDIKE_SEED);
@@ -426,7 +426,7 @@ public class PlaySolitaireTest {
         assertEquals(moves, game.scrGame.moves.getMoves());
     }
 
-    // 10. Change layout: next and previous layout, spacing and margin sliders relayout the table,
+    // Change layout: next and previous layout, spacing and margin sliders relayout the table,
     // are kept per game (data/GamesPrefs), and CHANGE_LAYOUT counts.
     @Test
     public void changeLayoutRelaysTheTableAndKeepsItPerGame() {
@@ -474,7 +474,7 @@ public class PlaySolitaireTest {
         assertTrue(pile.epsilonEquals(sol.piles.get(6).center, 0.01f));
     }
 
-    // 11. From the bar: new game with its confirmation (type 2), and the confirm-save, settings,
+    // From the bar: new game with its confirmation (type 2), and the confirm-save, settings,
     // statistics, info and help windows (types 3 to 7) open and close.
     @Test
     public void theBarOpensNewGameAndItsWindows() {

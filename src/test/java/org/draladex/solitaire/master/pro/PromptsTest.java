@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 10, job 6: the rating and connect prompts of a long-time user. */
+/** The rating and connect prompts of a long-time user. */
 @RunWith(RobolectricTestRunner.class)
 public class PromptsTest {
 

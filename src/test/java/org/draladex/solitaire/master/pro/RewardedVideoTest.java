@@ -7,7 +7,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 10, job 4: a rewarded video from the jokers window, through the ads stand-in. */
+/** A rewarded video from the jokers window, through the ads stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class RewardedVideoTest {
 

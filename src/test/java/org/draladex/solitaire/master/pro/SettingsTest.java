@@ -51,7 +51,7 @@ import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/** Issue 9: the settings tab, by touch, from the start. */
+/** The settings tab, by touch, from the start. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 
@@ -85,7 +85,7 @@ public class SettingsTest {
         return keys;
     }
 
-    /** Job 1: each on/off option flips one option of the game and one stored preference, and holds after a restart. */
+    /** Each on/off option flips one option of the game and one stored preference, and holds after a restart. */
     @Test
     public void eachOptionIsStoredAndHoldsAfterRestart() throws Exception {
         Phone phone = settings();
@@ -116,8 +116,9 @@ public class SettingsTest {
     }
 
     /**
-     * Job 1's dependencies: "several moves" is turned off and greyed while "one tap" is off, and "all
-     * hints at once" while "always show hints" is on, after a tap and after a restart alike.
+     * The options that depend on others: "several moves" is turned off and greyed while "one tap"
+     * is off, and "all hints at once" while "always show hints" is on, after a tap and after a
+     * restart alike.
      */
     @Test
     public void dependentOptionsGreyWithTheirMaster() {
@@ -167,7 +168,7 @@ public class SettingsTest {
     }
 
     /**
-     * Job 2: a first start follows the phone's language; a language picked in the select box
+     * A first start follows the phone's language; a language picked in the select box
      * switches the tabs, the settings and a solitaire's instructions, and is kept.
      */
     @Test
@@ -271,7 +272,7 @@ public class SettingsTest {
     }
 
     /**
-     * Job 3: deck, card back and marks, chosen in their select boxes, change what Resources draws and
+     * Deck, card back and marks, chosen in their select boxes, change what Resources draws and
      * are kept; CUSTOMIZE counts; a locked graphic stays locked, and GRAPHICS does not count, for an
      * unpaid user.
      */
@@ -332,7 +333,7 @@ public class SettingsTest {
         assertEquals(expected.getRegionY(), g.resources.tableaumarkssprites.get(0).getRegionY());
     }
 
-    /** Job 4: background type, tile, base, colour, wallpaper and light tiles change the background and are kept. */
+    /** Background type, tile, base, colour, wallpaper and light tiles change the background and are kept. */
     @Test
     public void backgroundChangesAndIsKept() {
         Phone phone = settings();
@@ -386,7 +387,7 @@ public class SettingsTest {
         return insets.isVisible(type);
     }
 
-    /** Job 5: the status bar, navigation bar and orientation options reach the activity's window. */
+    /** The status bar, navigation bar and orientation options reach the activity's window. */
     @Test
     public void systemBarsAndOrientationReachTheWindow() {
         Phone phone = settings();
@@ -422,7 +423,7 @@ public class SettingsTest {
         return shadowOf(phone.launcher).getNextStartedActivity();
     }
 
-    /** Job 6: rate, feedback mail, share, web, Facebook and privacy policy start their Intents; four of them count. */
+    /** Rate, feedback mail, share, web, Facebook and privacy policy start their Intents; four of them count. */
     @Test
     public void linksStartTheirIntentsAndCount() {
         Phone phone = settings();
@@ -454,7 +455,7 @@ public class SettingsTest {
     /**
      * The consent service of a user for whom privacy options are required, on a slow network: the
      * consent update answers only when the test lets it. Test code only, put in place of the
-     * stand-in for job 7.
+     * stand-in for the privacy form test.
      */
     @Implements(ConsentInformation.class)
     public static class SlowConsent {
@@ -485,7 +486,7 @@ public class SettingsTest {
         }
     }
 
-    /** Job 7: before the consent flow has finished the privacy form shows its toast; after, it is asked for. */
+    /** Before the consent flow has finished the privacy form shows its toast; after, it is asked for. */
     @Test
     @Config(shadows = {SlowConsent.class, FormCounter.class}, instrumentedPackages = "com.google.android.ump")
     public void privacyFormWaitsForTheConsentFlow() {
@@ -506,7 +507,7 @@ public class SettingsTest {
         assertEquals(1, FormCounter.forms);
     }
 
-    /** Job 8: a long press on the last title opens the advanced menu, whose tools report, send and remove the data files. */
+    /** A long press on the last title opens the advanced menu, whose tools report, send and remove the data files. */
     @Test
     public void advancedMenuToolsWork() throws InterruptedException {
         Phone phone = settings();

@@ -17,7 +17,7 @@ import java.util.List;
 import java.util.Set;
 
 /**
- * Issue 13, first part: every solitaire of Sol_DB, started from the games list as a user starts
+ * Every solitaire of Sol_DB, started from the games list as a user starts
  * it, tells its stock rules as it plays them, deals exactly the cards of its decks into every
  * layout, portrait and landscape, and undoes its first hinted move back to the deal. One phone for
  * all games, each dealt from its own fixed seed so that a failure repeats.

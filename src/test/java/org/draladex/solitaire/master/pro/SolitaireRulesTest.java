@@ -14,7 +14,7 @@ import java.util.List;
 import java.util.function.Predicate;
 
 /**
- * Issue 13, second part: the rule codes the games share, family by family, each through real
+ * The rule codes the games share, family by family, each through real
  * games. A game is dealt from a fixed seed and played on by its own hints; at every position
  * reached the game's own move check (the one its hints and touches use) must answer as the rule
  * the game states in its instructions.

@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 10, job 3: the store tab with the billing stand-in, and one paid offer. */
+/** The store tab with the billing stand-in, and one paid offer. */
 @RunWith(RobolectricTestRunner.class)
 public class StoreTest {
 

@@ -9,7 +9,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 10, job 7: version bookkeeping at the start (AndroidLauncher's version code is 34). */
+/** Version bookkeeping at the start (AndroidLauncher's version code is 34). */
 @RunWith(RobolectricTestRunner.class)
 public class VersionTest {
 
