@@ -432,8 +432,8 @@ public class FinisherAnimations {
 
                 switch (aux) {
                     case FINAL_LAYOUT_BLACKHOLE:
-                        // Values 21..25 are never used here as an index into COEF_TIME_TYPEANIM.
-                        finisher.typeAnim = 21;
+                        // The FINISH_ types (21..25) are never used here as an index into COEF_TIME_TYPEANIM.
+                        finisher.typeAnim = Finisher.FINISH_BLACKHOLE;
                         delayCardsInPhase = (MathUtils.random(1, 3) == 1) ? 0f : (0.832f / sizeDeck);
                         addLine(0, 52,    0f, 0f, 0f, 0f, 0f, 0f, 0f, 0f, 0f);
                         finisher.timePhase += finisher.timeAnim - delayCardsInPhase;
@@ -442,7 +442,7 @@ public class FinisherAnimations {
                         break;
 
                     case FINAL_LAYOUT_FALL:
-                        finisher.typeAnim = 22;
+                        finisher.typeAnim = Finisher.FINISH_FALL;
                         // Here only one time in five do the cards move together.
                         delayCardsInPhase = (MathUtils.random(1, 5) == 1) ? 0f : (0.832f / sizeDeck);
                         aux = 2;
@@ -455,7 +455,7 @@ public class FinisherAnimations {
                         break;
 
                     case FINAL_LAYOUT_SCALE_CARDS:
-                        finisher.typeAnim = 23;
+                        finisher.typeAnim = Finisher.FINISH_SCALE_CARDS;
                         delayCardsInPhase = (MathUtils.random(1, 2) == 1) ? 0f : (0.832f / sizeDeck);
                         aux = 2;
                         // End scale 0. The rotation is either 0 or −360 for the whole deck, picked
@@ -466,7 +466,7 @@ public class FinisherAnimations {
                         break;
 
                     case FINAL_LAYOUT_FLYING_CARDS:
-                        finisher.typeAnim = 24;
+                        finisher.typeAnim = Finisher.FINISH_FLYING_CARDS;
                         // Fixed 2.0 s, overriding the time stored for this step.
                         finisher.timeAnim = 2.0f;
                         delayCardsInPhase = (MathUtils.random(1, 2) == 1) ? 0f : (0.832f / sizeDeck);
@@ -479,7 +479,7 @@ public class FinisherAnimations {
                         break;
 
                     case FINAL_LAYOUT_THROW_SCALE_DOWN:
-                        finisher.typeAnim = 25;
+                        finisher.typeAnim = Finisher.FINISH_THROW_SCALE_DOWN;
                         // Fixed 0.35 s, overriding the time stored for this step.
                         finisher.timeAnim = 0.35f;
                         delayCardsInPhase = (MathUtils.random(1, 2) == 1) ? 0f : (0.832f / sizeDeck);
