@@ -121,7 +121,7 @@ public class UIPreviewGraphics {
 	}
 	
 	
-	public void render(Batch batch, float rot, float x, float y, float mousex, float mousey){
+	public void render(Batch batch, float parentAlpha, float x, float y, float width, float height){
 		float widthSolitaire=solitaireWidth;
 		float heightSolitaire=solitaireHeight;
 				
