@@ -53,7 +53,7 @@ public class Finisher {
 
 		// Preallocated pool; cards are moved between freeCards and cards instead of being created
 		// during the animation.
-		for (int i=0; i<208; i++) {
+		for (int i=0; i<Constants.MAX_CARDS; i++) {
 			freeCards.add(new Finisher_Card(game));
 		}
 	}

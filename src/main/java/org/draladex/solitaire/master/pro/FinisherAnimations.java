@@ -54,9 +54,6 @@ public class FinisherAnimations {
     public static final int TYPE_SPADE =                    6;
     public static final int TYPE_DIAMOND =                  7;
     public static final int TYPE_CLUB =                     8;
-    /**
-     * Used as a SMILE subphase number that shares the no-delay branch of subphase 1.
-     */
     public static final int RND_NO_DELAY =                  3;
     public static final int RND_SHUFFLE_INIT_LAYOUT =       3;
     public static final int RND_NO_DELAY_FINISH =           2;
@@ -113,9 +110,8 @@ public class FinisherAnimations {
 
     /**
      * The argument picks a shape sequence: 0 smile, 1 crown, 2 trophy, 3 hand, 4 star, 5 heart, 6
-     * spade, 7 diamond, 8 club. The case labels mix FINAL_LAYOUT_* and TYPE_* constants whose
-     * values line up with that order. Any other value queues no phases. Steps are appended, so
-     * reset() must run before a second configure or the old script stays in front.
+     * spade, 7 diamond, 8 club, the TYPE_* constants. Any other value queues no phases. Steps are
+     * appended, so reset() must run before a second configure or the old script stays in front.
      */
     public void configure(int argTypeOfFinish) {
         typeOfFinal = argTypeOfFinish;
@@ -127,7 +123,7 @@ public class FinisherAnimations {
             // Every script has the same outline. A wait, then a random init layout, then the shape
             // drawn with a staggered delay (subphase 0). Then follow-up subphases, a 2 s hold, a
             // random final layout (PHASE_FINISH subphase 0) and a closing wait.
-            case FINAL_LAYOUT_RANDOM:
+            case TYPE_SMILE:
                 addPhase(PHASE_AWAIT, 0, 0.5f, 0, false);
                 addPhase(PHASE_INIT_LAYOUT, 0, 0.6f, 0, false);
                 addPhase(PHASE_SMILE, 0, 0.4f, 0, false);
@@ -141,32 +137,32 @@ public class FinisherAnimations {
                 addPhase(PHASE_AWAIT, 0, 0.5f, 0, false);
                 break;
 
-            case FINAL_LAYOUT_BLACKHOLE:
+            case TYPE_CROWN:
                 addPhase(PHASE_AWAIT, 0, 0.5f, 0, false);
                 addPhase(PHASE_INIT_LAYOUT, 0, 0.6f, 0, false);
                 addPhase(PHASE_CROWN, 0, 0.4f, 0, false);
                 addPhase(PHASE_AWAIT, 0, 0.25f, 0, false);
                 // Animation type 11 here only reaches CROWN subphase 1, which uses the phase time
                 // directly and never indexes COEF_TIME_TYPEANIM with it.
-                addPhase(PHASE_CROWN, 1, 0.4f, INIT_LAYOUT_ASTERISK, false);
+                addPhase(PHASE_CROWN, 1, 0.4f, Finisher.STAY_FRONT_REAR, false);
                 addPhase(PHASE_AWAIT, 0, 2f, 0, false);
                 addPhase(PHASE_FINISH, 0, 0.6f, 0, false);
                 addPhase(PHASE_AWAIT, 0, 0.5f, 0, false);
                 break;
 
-            case FINAL_LAYOUT_FALL:
+            case TYPE_TROPHY:
                 addPhase(PHASE_AWAIT, 0, 0.5f, 0, false);
                 addPhase(PHASE_INIT_LAYOUT, 0, 0.6f, 0, false);
                 addPhase(PHASE_TROPHY, 0, 0.4f, 0, false);
                 addPhase(PHASE_AWAIT, 0, 0.25f, 0, false);
                 // Animation type 4 is within COEF_TIME_TYPEANIM, giving 2.5 × 0.5 = 1.25 s.
-                addPhase(PHASE_TROPHY, 1, 0.5f, INIT_LAYOUT_FOUR_BLACKHOLES, false);
+                addPhase(PHASE_TROPHY, 1, 0.5f, Finisher.MOVE_REAR_FRONT_REAR, false);
                 addPhase(PHASE_AWAIT, 0, 2f, 0, false);
                 addPhase(PHASE_FINISH, 0, 0.6f, 0, false);
                 addPhase(PHASE_AWAIT, 0, 0.5f, 0, false);
                 break;
 
-            case FINAL_LAYOUT_SCALE_CARDS:
+            case TYPE_HAND:
                 addPhase(PHASE_AWAIT, 0, 0.5f, 0, false);
                 addPhase(PHASE_INIT_LAYOUT, 0, 0.6f, 0, false);
                 addPhase(PHASE_HAND, 0, 0.4f, 0, false);
@@ -177,30 +173,30 @@ public class FinisherAnimations {
                 addPhase(PHASE_AWAIT, 0, 0.5f, 0, false);
                 break;
 
-            case FINAL_LAYOUT_FLYING_CARDS:
+            case TYPE_STAR:
                 addPhase(PHASE_AWAIT, 0, 0.5f, 0, false);
                 addPhase(PHASE_INIT_LAYOUT, 0, 0.6f, 0, false);
                 addPhase(PHASE_STAR, 0, 0.4f, 0, false);
                 addPhase(PHASE_AWAIT, 0, 0.2f, 0, false);
-                addPhase(PHASE_STAR, 1, 0.4f, INIT_LAYOUT_ASTERISK, false);
+                addPhase(PHASE_STAR, 1, 0.4f, Finisher.STAY_FRONT_REAR, false);
                 addPhase(PHASE_STAR, 2, 0.3f, 1, false);
                 addPhase(PHASE_AWAIT, 0, 2f, 0, false);
                 addPhase(PHASE_FINISH, 0, 0.6f, 0, false);
                 addPhase(PHASE_AWAIT, 0, 0.5f, 0, false);
                 break;
 
-            case FINAL_LAYOUT_THROW_SCALE_DOWN:
+            case TYPE_HEART:
                 addPhase(PHASE_AWAIT, 0, 0.5f, 0, false);
                 addPhase(PHASE_INIT_LAYOUT, 0, 0.6f, 0, false);
                 addPhase(PHASE_HEART, 0, 0.4f, 0, false);
                 addPhase(PHASE_AWAIT, 0, 0.5f, 0, false);
                 // Repeated three times. Each run reads the cards' current centres again and sets
                 // the outward targets from there.
-                addPhase(PHASE_HEART, 1, 0.3f, INIT_LAYOUT_ASTERISK, false);
+                addPhase(PHASE_HEART, 1, 0.3f, Finisher.STAY_FRONT_REAR, false);
                 addPhase(PHASE_AWAIT, 0, 0.5f, 0, false);
-                addPhase(PHASE_HEART, 1, 0.3f, INIT_LAYOUT_ASTERISK, false);
+                addPhase(PHASE_HEART, 1, 0.3f, Finisher.STAY_FRONT_REAR, false);
                 addPhase(PHASE_AWAIT, 0, 0.5f, 0, false);
-                addPhase(PHASE_HEART, 1, 0.3f, INIT_LAYOUT_ASTERISK, false);
+                addPhase(PHASE_HEART, 1, 0.3f, Finisher.STAY_FRONT_REAR, false);
                 addPhase(PHASE_AWAIT, 0, 2f, 0, false);
                 addPhase(PHASE_FINISH, 0, 0.6f, 0, false);
                 addPhase(PHASE_AWAIT, 0, 0.5f, 0, false);
@@ -211,7 +207,7 @@ public class FinisherAnimations {
                 addPhase(PHASE_INIT_LAYOUT, 0, 0.6f, 0, false);
                 addPhase(PHASE_SPADE, 0, 0.4f, 0, false);
                 addPhase(PHASE_AWAIT, 0, 0.2f, 0, false);
-                addPhase(PHASE_SPADE, 1, 0.4f, INIT_LAYOUT_ASTERISK, false);
+                addPhase(PHASE_SPADE, 1, 0.4f, Finisher.STAY_FRONT_REAR, false);
                 addPhase(PHASE_SPADE, 2, 0.08f, 1, false);
                 addPhase(PHASE_AWAIT, 0, 2f, 0, false);
                 addPhase(PHASE_FINISH, 0, 0.6f, 0, false);
@@ -321,17 +317,17 @@ public class FinisherAnimations {
                 // With the win animation turned off, the layout is skipped. finisher.state goes to
                 // 0 and winFloatFinish is enabled instead, leaving timePhase at 0.
                 if (!game.optWinAnimation) {
-                    finisher.state = 0;
+                    finisher.state = Finisher.ST_STOPPED;
                     game.winFloatFinish.configureAndEnable();
                     break;
                 }
                 // A 0 in the script becomes a random 1..4, which keeps the COEF_TIME_TYPEANIM
                 // index in range.
-                finisher.typeAnim = (typeAnimPhase.get(argConfigStep) == 0) ? MathUtils.random(1, 4) : typeAnimPhase.get(argConfigStep);
+                finisher.typeAnim = (typeAnimPhase.get(argConfigStep) == Finisher.MOVE_RANDOM) ? MathUtils.random(1, Finisher.NUMBER_TYPE_MOVES) : typeAnimPhase.get(argConfigStep);
                 // One time in three all cards move at once. Otherwise each waits 0.832/sizeDeck
                 // more than the previous card, so the whole stagger takes about 0.83 s however
                 // many decks there are (52 cards: 0.016 s each).
-                delayCardsInPhase = (MathUtils.random(1, 3) == 1) ? 0f : (0.832f / sizeDeck);
+                delayCardsInPhase = (MathUtils.random(1, RND_NO_DELAY) == 1) ? 0f : (0.832f / sizeDeck);
                 finisher.timeAnim = COEF_TIME_TYPEANIM[finisher.typeAnim] * timePhases.get(argConfigStep);
 
                 // Subphase 0 draws a random layout; a non-zero subphase forces that layout.
@@ -417,7 +413,7 @@ public class FinisherAnimations {
                 }
                 finisher.timePhase += finisher.timeAnim - delayCardsInPhase;
                 // One time in three the targets are shuffled, with type 1 or 2 at random.
-                if (MathUtils.random(1, 3) == 1) shuffleCards(MathUtils.random(1, 2));
+                if (MathUtils.random(1, RND_SHUFFLE_INIT_LAYOUT) == 1) shuffleCards(MathUtils.random(1, 2));
                 break;
 
             case PHASE_FINISH:
@@ -438,7 +434,7 @@ public class FinisherAnimations {
                         addLine(0, 52,    0f, 0f, 0f, 0f, 0f, 0f, 0f, 0f, 0f);
                         finisher.timePhase += finisher.timeAnim - delayCardsInPhase;
                         // Shuffles two times in three.
-                        if (MathUtils.random(1, 3) != 1) shuffleCards(1);
+                        if (MathUtils.random(1, RND_NO_SHUFFLE_FINISH) != 1) shuffleCards(1);
                         break;
 
                     case FINAL_LAYOUT_FALL:
@@ -456,7 +452,7 @@ public class FinisherAnimations {
 
                     case FINAL_LAYOUT_SCALE_CARDS:
                         finisher.typeAnim = Finisher.FINISH_SCALE_CARDS;
-                        delayCardsInPhase = (MathUtils.random(1, 2) == 1) ? 0f : (0.832f / sizeDeck);
+                        delayCardsInPhase = (MathUtils.random(1, RND_NO_DELAY_FINISH) == 1) ? 0f : (0.832f / sizeDeck);
                         aux = 2;
                         // End scale 0. The rotation is either 0 or −360 for the whole deck, picked
                         // once.
@@ -469,7 +465,7 @@ public class FinisherAnimations {
                         finisher.typeAnim = Finisher.FINISH_FLYING_CARDS;
                         // Fixed 2.0 s, overriding the time stored for this step.
                         finisher.timeAnim = 2.0f;
-                        delayCardsInPhase = (MathUtils.random(1, 2) == 1) ? 0f : (0.832f / sizeDeck);
+                        delayCardsInPhase = (MathUtils.random(1, RND_NO_DELAY_FINISH) == 1) ? 0f : (0.832f / sizeDeck);
                         aux = 2;
                         // Radius 0.2..0.8 of refDim, any angle, rotation −90..90 and end scale
                         // 1.8, all random per card.
@@ -482,7 +478,7 @@ public class FinisherAnimations {
                         finisher.typeAnim = Finisher.FINISH_THROW_SCALE_DOWN;
                         // Fixed 0.35 s, overriding the time stored for this step.
                         finisher.timeAnim = 0.35f;
-                        delayCardsInPhase = (MathUtils.random(1, 2) == 1) ? 0f : (0.832f / sizeDeck);
+                        delayCardsInPhase = (MathUtils.random(1, RND_NO_DELAY_FINISH) == 1) ? 0f : (0.832f / sizeDeck);
                         aux = 2;
                         addRandomPolar(0, 52,    aux, 0.5f, 0.80f,   0f, 360f,   -90f, 90f,    0f, 0f);
                         finisher.timePhase += finisher.timeAnim - delayCardsInPhase;
@@ -493,7 +489,7 @@ public class FinisherAnimations {
 
             case PHASE_SMILE:
                 if (subPhases.get(argConfigStep) == 0) {
-                    finisher.typeAnim = (typeAnimPhase.get(argConfigStep) == 0) ? MathUtils.random(1, 4) : typeAnimPhase.get(argConfigStep);
+                    finisher.typeAnim = (typeAnimPhase.get(argConfigStep) == Finisher.MOVE_RANDOM) ? MathUtils.random(1, Finisher.NUMBER_TYPE_MOVES) : typeAnimPhase.get(argConfigStep);
                     // Shapes drawn from scratch use twice the init-layout stagger. That is
                     // 0.832×2/52 = 0.032 s per card, about 1.66 s across a 52-card deck.
                     delayCardsInPhase = 0.832f * 2f / sizeDeck;
@@ -506,8 +502,8 @@ public class FinisherAnimations {
                     addArc(45, 48,    0f, -0.645f,  0.496f, 102f, 78f, 102f, 0f,   true, 0.1095f, 0.1095f, 0f);
                     addArc(48, 52,    0f, -0.645f,  0.496f, 102f, 78f, 102f, 0f,   true, 0.1095f, 0.1095f, 0f);
                     finisher.timePhase += finisher.timeAnim - delayCardsInPhase;
-                } else if (subPhases.get(argConfigStep) == 1 || subPhases.get(argConfigStep) == RND_NO_DELAY) {
-                    finisher.typeAnim = (typeAnimPhase.get(argConfigStep) == 0) ? MathUtils.random(1, 4) : typeAnimPhase.get(argConfigStep);
+                } else if (subPhases.get(argConfigStep) == 1 || subPhases.get(argConfigStep) == 3) {
+                    finisher.typeAnim = (typeAnimPhase.get(argConfigStep) == Finisher.MOVE_RANDOM) ? MathUtils.random(1, Finisher.NUMBER_TYPE_MOVES) : typeAnimPhase.get(argConfigStep);
                     delayCardsInPhase = 0f;
                     finisher.timeAnim = COEF_TIME_TYPEANIM[finisher.typeAnim] * timePhases.get(argConfigStep);
                     // Three slots at one point with rotations fanned evenly over 180°;
@@ -519,7 +515,7 @@ public class FinisherAnimations {
                     addArc(48, 52,    0f, -0.099f, 0.175f, 225f, 315f,   45f, 0f,  true, 0.1095f, 0.1095f, 0f);
                     finisher.timePhase += finisher.timeAnim - delayCardsInPhase;
                 } else if (subPhases.get(argConfigStep) == 2) {
-                    finisher.typeAnim = (typeAnimPhase.get(argConfigStep) == 0) ? MathUtils.random(1, 4) : typeAnimPhase.get(argConfigStep);
+                    finisher.typeAnim = (typeAnimPhase.get(argConfigStep) == Finisher.MOVE_RANDOM) ? MathUtils.random(1, Finisher.NUMBER_TYPE_MOVES) : typeAnimPhase.get(argConfigStep);
                     delayCardsInPhase = 0f;
                     finisher.timeAnim = COEF_TIME_TYPEANIM[finisher.typeAnim] * timePhases.get(argConfigStep);
                     // Only slots 39..42 move; every other card keeps its previous target.
@@ -530,7 +526,7 @@ public class FinisherAnimations {
 
             case PHASE_CROWN:
                 if (subPhases.get(argConfigStep) == 0) {
-                    finisher.typeAnim = (typeAnimPhase.get(argConfigStep) == 0) ? MathUtils.random(1, 4) : typeAnimPhase.get(argConfigStep);
+                    finisher.typeAnim = (typeAnimPhase.get(argConfigStep) == Finisher.MOVE_RANDOM) ? MathUtils.random(1, Finisher.NUMBER_TYPE_MOVES) : typeAnimPhase.get(argConfigStep);
                     delayCardsInPhase = 0.832f * 2f / sizeDeck;
                     finisher.timeAnim = COEF_TIME_TYPEANIM[finisher.typeAnim] * timePhases.get(argConfigStep);
                     addLine(0, 3,     0.3319f, -0.1630f, 0.3941f, 0.0081f, -19.996f, -19.996f, 0.0662f, 0.0662f, 0f);
@@ -554,7 +550,7 @@ public class FinisherAnimations {
                     addLine(50, 52,   0.4521f, 0.1196f, 0.4521f, 0.1196f, 180f / (nDecks * 4f), 180f - 180f / (nDecks * 4f), 0.0508f, 0.0508f, 0f);
                     finisher.timePhase += finisher.timeAnim - delayCardsInPhase;
                 } else if (subPhases.get(argConfigStep) == 1) {
-                    finisher.typeAnim = (typeAnimPhase.get(argConfigStep) == 0) ? MathUtils.random(1, 4) : typeAnimPhase.get(argConfigStep);
+                    finisher.typeAnim = (typeAnimPhase.get(argConfigStep) == Finisher.MOVE_RANDOM) ? MathUtils.random(1, Finisher.NUMBER_TYPE_MOVES) : typeAnimPhase.get(argConfigStep);
                     delayCardsInPhase = 0f;
                     finisher.timeAnim = timePhases.get(argConfigStep);
                     // Polar targets, with each group starting 0.1 s after the previous one. The
@@ -572,7 +568,7 @@ public class FinisherAnimations {
 
             case PHASE_TROPHY:
                 if (subPhases.get(argConfigStep) == 0) {
-                    finisher.typeAnim = (typeAnimPhase.get(argConfigStep) == 0) ? MathUtils.random(1, 4) : typeAnimPhase.get(argConfigStep);
+                    finisher.typeAnim = (typeAnimPhase.get(argConfigStep) == Finisher.MOVE_RANDOM) ? MathUtils.random(1, Finisher.NUMBER_TYPE_MOVES) : typeAnimPhase.get(argConfigStep);
                     delayCardsInPhase = 0.832f * 2f / sizeDeck;
                     finisher.timeAnim = COEF_TIME_TYPEANIM[finisher.typeAnim] * timePhases.get(argConfigStep);
                     addArc(0, 7,      -0.4411f, 0.4371f, 0.7141f, -46.2136f, 0f, -46.2136f, 0f, true, 0.0736f, 0.0736f, 0f);
@@ -589,7 +585,7 @@ public class FinisherAnimations {
                     addLine(34, 52,   0f, 0f, 0f, 0f, 90f, 90f, 0f, 0f, 0f);
                     finisher.timePhase += finisher.timeAnim - delayCardsInPhase;
                 } else if (subPhases.get(argConfigStep) == 1) {
-                    finisher.typeAnim = (typeAnimPhase.get(argConfigStep) == 0) ? MathUtils.random(1, 4) : typeAnimPhase.get(argConfigStep);
+                    finisher.typeAnim = (typeAnimPhase.get(argConfigStep) == Finisher.MOVE_RANDOM) ? MathUtils.random(1, Finisher.NUMBER_TYPE_MOVES) : typeAnimPhase.get(argConfigStep);
                     delayCardsInPhase = 0f;
                     finisher.timeAnim = COEF_TIME_TYPEANIM[finisher.typeAnim] * timePhases.get(argConfigStep);
                     // The ranges 34..39 and 38..43 share slot 38, as 43..48 and 47..52 share slot
@@ -604,7 +600,7 @@ public class FinisherAnimations {
 
             case PHASE_HAND:
                 if (subPhases.get(argConfigStep) == 0) {
-                    finisher.typeAnim = (typeAnimPhase.get(argConfigStep) == 0) ? MathUtils.random(1, 4) : typeAnimPhase.get(argConfigStep);
+                    finisher.typeAnim = (typeAnimPhase.get(argConfigStep) == Finisher.MOVE_RANDOM) ? MathUtils.random(1, Finisher.NUMBER_TYPE_MOVES) : typeAnimPhase.get(argConfigStep);
                     delayCardsInPhase = 0.832f * 2f / sizeDeck;
                     finisher.timeAnim = COEF_TIME_TYPEANIM[finisher.typeAnim] * timePhases.get(argConfigStep);
                     addArc(0, 4,      0.2394f, -0.3684f, 0.0918f, -89.7890f, 19.5585f, -89.7890f, 0f, true, 0.0643f, 0.0643f, 0f);
@@ -624,7 +620,7 @@ public class FinisherAnimations {
                     addArc(49, 52,    0.2373f, 0.7060f, 1.1663f, 257.6871f, 266.1846f, 257.6871f, 0f, true, 0.0643f, 0.0643f, 0f);
                     finisher.timePhase += finisher.timeAnim - delayCardsInPhase;
                 } else if (subPhases.get(argConfigStep) == 1) {
-                    finisher.typeAnim = (typeAnimPhase.get(argConfigStep) == 0) ? MathUtils.random(1, 4) : typeAnimPhase.get(argConfigStep);
+                    finisher.typeAnim = (typeAnimPhase.get(argConfigStep) == Finisher.MOVE_RANDOM) ? MathUtils.random(1, Finisher.NUMBER_TYPE_MOVES) : typeAnimPhase.get(argConfigStep);
                     delayCardsInPhase = 0f;
                     finisher.timeAnim = COEF_TIME_TYPEANIM[finisher.typeAnim] * timePhases.get(argConfigStep);
                     // Only slots 24..41 move here.
@@ -637,7 +633,7 @@ public class FinisherAnimations {
 
             case PHASE_STAR:
                 if (subPhases.get(argConfigStep) == 0) {
-                    finisher.typeAnim = (typeAnimPhase.get(argConfigStep) == 0) ? MathUtils.random(1, 4) : typeAnimPhase.get(argConfigStep);
+                    finisher.typeAnim = (typeAnimPhase.get(argConfigStep) == Finisher.MOVE_RANDOM) ? MathUtils.random(1, Finisher.NUMBER_TYPE_MOVES) : typeAnimPhase.get(argConfigStep);
                     delayCardsInPhase = 0.832f * 2f / sizeDeck;
                     finisher.timeAnim = COEF_TIME_TYPEANIM[finisher.typeAnim] * timePhases.get(argConfigStep);
                     // Forty slots across 351° (94.5 to 445.5). With both ends included the step is
@@ -647,14 +643,14 @@ public class FinisherAnimations {
                     addArc(40, 52,    0f, -0.3546f, 0.0401f, 105f, 435f, 105f, 0f, true, 0.0614f, 0.0614f, 0f);
                     finisher.timePhase += finisher.timeAnim - delayCardsInPhase;
                 } else if (subPhases.get(argConfigStep) == 1) {
-                    finisher.typeAnim = (typeAnimPhase.get(argConfigStep) == 0) ? MathUtils.random(1, 4) : typeAnimPhase.get(argConfigStep);
+                    finisher.typeAnim = (typeAnimPhase.get(argConfigStep) == Finisher.MOVE_RANDOM) ? MathUtils.random(1, Finisher.NUMBER_TYPE_MOVES) : typeAnimPhase.get(argConfigStep);
                     delayCardsInPhase = 0f;
                     finisher.timeAnim = timePhases.get(argConfigStep);
                     // All 40 ring slots get the same polar target: radius 0.25 of refDim at 90°.
                     addGenericPolar(0, 40,   2, 0.25f, 0.25f, 90f, 90f, 0f, 1f, 0f);
                     finisher.timePhase += finisher.timeAnim - delayCardsInPhase;
                 } else if (subPhases.get(argConfigStep) == 2) {
-                    finisher.typeAnim = (typeAnimPhase.get(argConfigStep) == 0) ? MathUtils.random(1, 4) : typeAnimPhase.get(argConfigStep);
+                    finisher.typeAnim = (typeAnimPhase.get(argConfigStep) == Finisher.MOVE_RANDOM) ? MathUtils.random(1, Finisher.NUMBER_TYPE_MOVES) : typeAnimPhase.get(argConfigStep);
                     delayCardsInPhase = 0f;
                     finisher.timeAnim = COEF_TIME_TYPEANIM[finisher.typeAnim] * timePhases.get(argConfigStep);
                     addArc(0, 4,      1.3577f, -0.4082f, 1.6088f, 148.422f, 156.5499f, 148.422f, 0f, true, 0.0657f, 0.0657f, 0f);
@@ -675,7 +671,7 @@ public class FinisherAnimations {
 
             case PHASE_HEART:
                 if (subPhases.get(argConfigStep) == 0) {
-                    finisher.typeAnim = (typeAnimPhase.get(argConfigStep) == 0) ? MathUtils.random(1, 4) : typeAnimPhase.get(argConfigStep);
+                    finisher.typeAnim = (typeAnimPhase.get(argConfigStep) == Finisher.MOVE_RANDOM) ? MathUtils.random(1, Finisher.NUMBER_TYPE_MOVES) : typeAnimPhase.get(argConfigStep);
                     delayCardsInPhase = 0.832f * 2f / sizeDeck;
                     finisher.timeAnim = COEF_TIME_TYPEANIM[finisher.typeAnim] * timePhases.get(argConfigStep);
                     addArc(0, 10,     -0.1977f, 0.2022f, 0.1987f, 18.7279f, 151.1275f, 18.7279f, 0f, true, 0.0593f, 0.0593f, 0f);
@@ -686,7 +682,7 @@ public class FinisherAnimations {
                     addArc(42, 52,    1.7678f, -1.6332f, 2.1520f, 134.0200f, 144.6891f, 134.0200f, 0f, true, 0.0593f, 0.0593f, 0f);
                     finisher.timePhase += finisher.timeAnim - delayCardsInPhase;
                 } else if (subPhases.get(argConfigStep) == 1) {
-                    finisher.typeAnim = (typeAnimPhase.get(argConfigStep) == 0) ? MathUtils.random(1, 4) : typeAnimPhase.get(argConfigStep);
+                    finisher.typeAnim = (typeAnimPhase.get(argConfigStep) == Finisher.MOVE_RANDOM) ? MathUtils.random(1, Finisher.NUMBER_TYPE_MOVES) : typeAnimPhase.get(argConfigStep);
                     delayCardsInPhase = 0f;
                     finisher.timeAnim = timePhases.get(argConfigStep);
                     // each card flies outward along the line from the screen center through its current position
@@ -708,7 +704,7 @@ public class FinisherAnimations {
 
             case PHASE_SPADE:
                 if (subPhases.get(argConfigStep) == 0) {
-                    finisher.typeAnim = (typeAnimPhase.get(argConfigStep) == 0) ? MathUtils.random(1, 4) : typeAnimPhase.get(argConfigStep);
+                    finisher.typeAnim = (typeAnimPhase.get(argConfigStep) == Finisher.MOVE_RANDOM) ? MathUtils.random(1, Finisher.NUMBER_TYPE_MOVES) : typeAnimPhase.get(argConfigStep);
                     delayCardsInPhase = 0.832f * 2f / sizeDeck;
                     finisher.timeAnim = COEF_TIME_TYPEANIM[finisher.typeAnim] * timePhases.get(argConfigStep);
                     addLine(0, 8,     -0.0199f, 0.4389f, -0.4374f, 0.1925f, -59.4556f, -59.4556f, 0.0593f, 0.0593f, 0f);
@@ -723,13 +719,13 @@ public class FinisherAnimations {
                     addLine(50, 52,   0.1011f, -0.4527f, 0.0332f, -0.4527f, 90f, 90f, 0.0593f, 0.0593f, 0f);
                     finisher.timePhase += finisher.timeAnim - delayCardsInPhase;
                 } else if (subPhases.get(argConfigStep) == 1) {
-                    finisher.typeAnim = (typeAnimPhase.get(argConfigStep) == 0) ? MathUtils.random(1, 4) : typeAnimPhase.get(argConfigStep);
+                    finisher.typeAnim = (typeAnimPhase.get(argConfigStep) == Finisher.MOVE_RANDOM) ? MathUtils.random(1, Finisher.NUMBER_TYPE_MOVES) : typeAnimPhase.get(argConfigStep);
                     delayCardsInPhase = 0f;
                     finisher.timeAnim = timePhases.get(argConfigStep);
                     addGenericPolar(0, 40,   2, 0.35f, 0.35f, 90f, 90f, 0f, 1f, 0f);
                     finisher.timePhase += finisher.timeAnim - delayCardsInPhase;
                 } else if (subPhases.get(argConfigStep) == 2) {
-                    finisher.typeAnim = (typeAnimPhase.get(argConfigStep) == 0) ? MathUtils.random(1, 4) : typeAnimPhase.get(argConfigStep);
+                    finisher.typeAnim = (typeAnimPhase.get(argConfigStep) == Finisher.MOVE_RANDOM) ? MathUtils.random(1, Finisher.NUMBER_TYPE_MOVES) : typeAnimPhase.get(argConfigStep);
                     delayCardsInPhase = 0f;
                     finisher.timeAnim = timePhases.get(argConfigStep);
                     addArc(0, 6,      -1.4098f, 1.5012f, 1.7582f, 322.7022f, 311.9016f, -37.2968f, 0f, true, 0.0593f, 0.0593f, 0f);
@@ -751,7 +747,7 @@ public class FinisherAnimations {
             case PHASE_DIAMOND:
                 // Subphases 0 and 2 lay the same arcs; only subphase 0 staggers the cards.
                 if (subPhases.get(argConfigStep) == 0 || subPhases.get(argConfigStep) == 2) {
-                    finisher.typeAnim = (typeAnimPhase.get(argConfigStep) == 0) ? MathUtils.random(1, 4) : typeAnimPhase.get(argConfigStep);
+                    finisher.typeAnim = (typeAnimPhase.get(argConfigStep) == Finisher.MOVE_RANDOM) ? MathUtils.random(1, Finisher.NUMBER_TYPE_MOVES) : typeAnimPhase.get(argConfigStep);
                     delayCardsInPhase = (subPhases.get(argConfigStep) == 0) ? 0.832f * 2f / sizeDeck : 0f;
                     finisher.timeAnim = COEF_TIME_TYPEANIM[finisher.typeAnim] * timePhases.get(argConfigStep);
                     addArc(0, 13,     -2.0542f, -1.6766f, 2.3912f, 31.2869f, 44.1941f, 31.2869f, 0f, true, 0.0593f, 0.0593f, 0f);
@@ -760,7 +756,7 @@ public class FinisherAnimations {
                     addArc(39, 52,    2.0542f, 1.6766f, 2.3912f, -135.8059f, -148.7131f, 44.1941f, 0f, true, 0.0593f, 0.0593f, 0f);
                     finisher.timePhase += finisher.timeAnim - delayCardsInPhase;
                 } else if (subPhases.get(argConfigStep) == 1) {
-                    finisher.typeAnim = (typeAnimPhase.get(argConfigStep) == 0) ? MathUtils.random(1, 4) : typeAnimPhase.get(argConfigStep);
+                    finisher.typeAnim = (typeAnimPhase.get(argConfigStep) == Finisher.MOVE_RANDOM) ? MathUtils.random(1, Finisher.NUMBER_TYPE_MOVES) : typeAnimPhase.get(argConfigStep);
                     delayCardsInPhase = 0f;
                     finisher.timeAnim = timePhases.get(argConfigStep);
                     addLine(0, 8,     -0.0103f, -0.4394f, -0.3408f, -0.0110f, 37.6547f, 37.6547f, 0.0593f, 0.0593f, 0f);
@@ -781,7 +777,7 @@ public class FinisherAnimations {
 
             case PHASE_CLUB:
                 if (subPhases.get(argConfigStep) == 0) {
-                    finisher.typeAnim = (typeAnimPhase.get(argConfigStep) == 0) ? MathUtils.random(1, 4) : typeAnimPhase.get(argConfigStep);
+                    finisher.typeAnim = (typeAnimPhase.get(argConfigStep) == Finisher.MOVE_RANDOM) ? MathUtils.random(1, Finisher.NUMBER_TYPE_MOVES) : typeAnimPhase.get(argConfigStep);
                     delayCardsInPhase = 0.832f * 2f / sizeDeck;
                     finisher.timeAnim = COEF_TIME_TYPEANIM[finisher.typeAnim] * timePhases.get(argConfigStep);
                     // 28.9266 down to −331.0734 is a full −360° sweep, so the first and last card
@@ -795,7 +791,7 @@ public class FinisherAnimations {
                     addLine(48, 52,   -0.0906f, -0.4386f, -0.0109f, -0.3286f, 144.0821f, 144.0821f, 0.0593f, 0.0593f, 0f);
                     finisher.timePhase += finisher.timeAnim - delayCardsInPhase;
                 } else if (subPhases.get(argConfigStep) == 1) {
-                    finisher.typeAnim = (typeAnimPhase.get(argConfigStep) == 0) ? MathUtils.random(1, 4) : typeAnimPhase.get(argConfigStep);
+                    finisher.typeAnim = (typeAnimPhase.get(argConfigStep) == Finisher.MOVE_RANDOM) ? MathUtils.random(1, Finisher.NUMBER_TYPE_MOVES) : typeAnimPhase.get(argConfigStep);
                     delayCardsInPhase = 0f;
                     finisher.timeAnim = timePhases.get(argConfigStep);
                     addArc(0, 13,     -0.1669f, -0.1026f, 0.1228f, 28.9266f, -331.0734f, 28.9266f, 0f, true, 0.0593f, 0.0593f, 0f);
@@ -807,7 +803,7 @@ public class FinisherAnimations {
                     addLine(48, 52,   -0.0906f, -0.3136f, -0.0109f, -0.2036f, 144.0821f, 144.0821f, 0.0593f, 0.0593f, 0f);
                     finisher.timePhase += finisher.timeAnim - delayCardsInPhase;
                 } else if (subPhases.get(argConfigStep) == 2) {
-                    finisher.typeAnim = (typeAnimPhase.get(argConfigStep) == 0) ? MathUtils.random(1, 4) : typeAnimPhase.get(argConfigStep);
+                    finisher.typeAnim = (typeAnimPhase.get(argConfigStep) == Finisher.MOVE_RANDOM) ? MathUtils.random(1, Finisher.NUMBER_TYPE_MOVES) : typeAnimPhase.get(argConfigStep);
                     delayCardsInPhase = 0f;
                     finisher.timeAnim = timePhases.get(argConfigStep);
                     addArc(0, 13,     -0.2271f, -0.1277f, 0.2119f, 330.8274f, 75.5050f, -29.1726f, 0f, true, 0.0633f, 0.0633f, 0f);
