@@ -335,8 +335,8 @@ public class Finisher {
 	public void renderParticles(float delta, Batch batch) {
 		game.batch.begin();
 		///////////////////// PARTICULAS
-		game.confettiParticles.render(delta/1f, batch);
-		game.brightStarParticles.render(delta/1f, batch);
+		game.confettiParticles.render(delta/Constants.moviolaParticles, batch);
+		game.brightStarParticles.render(delta/Constants.moviolaParticles, batch);
 		game.batch.end();
 	}
 	

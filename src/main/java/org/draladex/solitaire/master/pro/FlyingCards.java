@@ -69,8 +69,8 @@ public class FlyingCards {
 				if (isRotating && i == 0) {
 					// Steps card 0 toward zero by at most 540 * deltaTime and never past it, so it
 					// settles on exactly 0.
-					cards.get(0).rot += cards.get(0).rot < 0.0f ? Math.min(540 * deltaTime, -cards.get(0).rot) :
-																   -Math.min(540 * deltaTime, cards.get(0).rot);
+					cards.get(0).rot += cards.get(0).rot < 0.0f ? Math.min(Constants.VELOC_ROT_DRAG * deltaTime, -cards.get(0).rot) :
+																   -Math.min(Constants.VELOC_ROT_DRAG * deltaTime, cards.get(0).rot);
 					if (cards.get(0).rot == 0.0f)
 						isRotating = false;
 				}
@@ -89,7 +89,7 @@ public class FlyingCards {
 		case ST_MOVING:
 			coefA = 0.0f;
 			// The duration comes from incPos, so incPos must be set before entering this state.
-			timeMove = sol.getTimeMove(0.18f, 0.35f, incPos.x, incPos.y);
+			timeMove = sol.getTimeMove(Constants.TIME_MOVE_MIN, Constants.TIME_MOVE_MAX, incPos.x, incPos.y);
 			break;
 		case ST_DRAGGING:
 			break;
@@ -141,7 +141,7 @@ public class FlyingCards {
 		// A face-down card left on top is turned up and flagged so the recorded move can note it.
 		if (initPile.checkFaceUpLastCard() == -1) {
 			facedUpCardForRec = true;
-			initPile.cards.peek().setFaceUp(true, true, true, 0.1f);
+			initPile.cards.peek().setFaceUp(true, true, true, Constants.TIME_DELAY_FACEUP);
 		}
 		needRecMovement = true;
 		
@@ -256,7 +256,7 @@ public class FlyingCards {
 		
 		if (initPile.checkFaceUpLastCard() == -1) {
 			facedUpCardForRec = true;
-			initPile.cards.peek().setFaceUp(true, true, true, 0.1f);
+			initPile.cards.peek().setFaceUp(true, true, true, Constants.TIME_DELAY_FACEUP);
 		}
 		needRecMovement = true;
 		
@@ -321,8 +321,8 @@ public class FlyingCards {
 		if (initPile.needAdjustPile) {
 			int size = initPile.cards.size;
 			for (int i=0; i<size; i++)
-				if (initPile.cards.get(i).state == 1)
-					initPile.cards.get(i).setState(0);
+				if (initPile.cards.get(i).state == Card.ST_ADJUSTING)
+					initPile.cards.get(i).setState(Card.ST_AWAITING);
 		}
 		initMountCardsX = initPile.mountCardsX;
 		initMountCardsY = initPile.mountCardsY;
@@ -330,8 +330,8 @@ public class FlyingCards {
 			endPile.adjustPile(endPile.cards.size + cards.size, endPile.cards.size, false);
 			int size = endPile.cards.size;
 			for (int i=0; i<size; i++)
-				if (endPile.cards.get(i).state == 1)
-					endPile.cards.get(i).setState(0);
+				if (endPile.cards.get(i).state == Card.ST_ADJUSTING)
+					endPile.cards.get(i).setState(Card.ST_AWAITING);
 		}
 		endMountCardsX = endPile.mountCardsX;
 		endMountCardsY = endPile.mountCardsY;

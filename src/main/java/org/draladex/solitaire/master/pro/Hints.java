@@ -249,14 +249,14 @@ public class Hints {
                 hintToShow = -1; //-1 means that all hints will show at once
                 // All hints at once costs whatever is left of the 25-point cap. With 10 already
                 // lost, max(-25, -15) charges 15; with 25 lost it charges 0.
-                sol.score.addScore(Math.max(-25, -25 - scoreLostHintInThisTurn));
-                scoreLostHintInThisTurn = -25;
+                sol.score.addScore(Math.max(Score.SCORE_HINT_ALL, Score.SCORE_HINT_ALL - scoreLostHintInThisTurn));
+                scoreLostHintInThisTurn = Score.SCORE_HINT_ALL;
             } else {
                 //Move to the next hint
                 hintToShow = (hintToShow + 1) % hints.size;
                 // Each step costs 5 until the turn total reaches -25. At -20 it charges 5 more; at
                 // -25 toScore is 0 and nothing is charged.
-                int toScore = Math.max(-5, -25 - scoreLostHintInThisTurn);
+                int toScore = Math.max(Score.SCORE_HINT_ONE, Score.SCORE_HINT_ALL - scoreLostHintInThisTurn);
                 if (toScore < 0) {
                     sol.score.addScore(toScore);
                     scoreLostHintInThisTurn += toScore;
@@ -325,7 +325,7 @@ public class Hints {
                 for (int i = 1; i < n; i++) {
                     Card c = sol.piles.get(hints.get(k)[0]).cards.get(hints.get(k)[1] + i);
                     // cards in state 4 keep their color while the hint is shown
-                    if (!b || c.state != 4)
+                    if (!b || c.state != Card.ST_SHOWING_HINT)
                         c.setColored(
                                 b ? Card.COLOR_CARD_HINT_TAIL
                                         : (c.isDarkened ? Card.COLOR_CARD_DARKENED

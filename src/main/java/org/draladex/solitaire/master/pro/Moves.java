@@ -40,7 +40,7 @@ public class Moves {
 		sendMovesToScreen();
 		
 		// addMoves(2) takes 10 points off the score.
-		game.sol.score.addScore(i * -5);    // each move subtracts 5 points
+		game.sol.score.addScore(i * Score.SCORE_MOVE);    // each move subtracts 5 points
 	}	
 
 	
@@ -51,7 +51,7 @@ public class Moves {
 		sendMovesToScreen();
 		
 		// The bonus is added after the move penalty, e.g. addMoves(1, 15) adds 10 points.
-		game.sol.score.addScore(i * -5 + scoreBonus);    // each move subtracts 5 points
+		game.sol.score.addScore(i * Score.SCORE_MOVE + scoreBonus);    // each move subtracts 5 points
 	}
 	
 	

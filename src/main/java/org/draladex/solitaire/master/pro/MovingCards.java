@@ -203,7 +203,7 @@ public class MovingCards {
 	    int crdToMove1 = getCardsToMoveFromPile(iPile, false);
 	    if (crdToMove1 == 1) {
 	        if (iPile.checkFaceUpLastCard() == -1) {
-	        	iPile.cards.peek().setFaceUp(true, true, true, 0.1f);
+	        	iPile.cards.peek().setFaceUp(true, true, true, Constants.TIME_DELAY_FACEUP);
 	        }
 
 	        // Adjust pile
@@ -318,8 +318,8 @@ public class MovingCards {
 					if (j < i + 10) {
 						int sz = iPile.cards.size; 
 						for (int k = 0; k < sz; k++) {
-							if (iPile.cards.get(k).state == 1) {
-								iPile.cards.get(k).setState(0);
+							if (iPile.cards.get(k).state == Card.ST_ADJUSTING) {
+								iPile.cards.get(k).setState(Card.ST_AWAITING);
 							}
 						}
 					}							
@@ -339,8 +339,8 @@ public class MovingCards {
 								false);
 						int sz = ePile.cards.size; 
 						for (int k = 0; k < sz; k++) {
-							if (ePile.cards.get(k).state == 1) {
-								ePile.cards.get(k).setState(0);
+							if (ePile.cards.get(k).state == Card.ST_ADJUSTING) {
+								ePile.cards.get(k).setState(Card.ST_AWAITING);
 							}
 						}						
 					}							

@@ -1535,7 +1535,7 @@ public class SolitaireClass
 	 */
 	public float getTimeMoveRec(int pile1, int card, int pile2)
 	{
-		return card >= 1000 ? Constants.TIME_MOVE[card / 1000 - 1] : getTimeMove(0.18f, 0.35f, pile1, card % 1000, pile2);		
+		return card >= 1000 ? Constants.TIME_MOVE[card / 1000 - 1] : getTimeMove(Constants.TIME_MOVE_MIN, Constants.TIME_MOVE_MAX, pile1, card % 1000, pile2);		
 	}
 
 	public float getDelayMoveRec(int originCard)
@@ -1549,7 +1549,7 @@ public class SolitaireClass
 	 */
 	public float getTimeMoveRecUndoing(int pile1, int card, int pile2, int originCard)
 	{
-		return card >= 1000 ? Constants.TIME_MOVE[card / 1000 - 1] : getTimeMove(0.18f, 0.35f, pile2, originCard % 1000, pile1);		
+		return card >= 1000 ? Constants.TIME_MOVE[card / 1000 - 1] : getTimeMove(Constants.TIME_MOVE_MIN, Constants.TIME_MOVE_MAX, pile2, originCard % 1000, pile1);		
 	}
 	
 	public void setRecParameter(boolean value, int parameter)
@@ -1873,7 +1873,7 @@ public class SolitaireClass
 					for (int j = lyt.initFoundation; j < lyt.initFoundation + lyt.nFoundations; j++)
 						if (piles.get(j).searchPlaceInPile(i, piles.get(i).cards.size - 1))
 						{
-							float cardDelayTime = getTimeMove(0.18f, 0.35f, i, piles.get(i).cards.size - 1, j);													
+							float cardDelayTime = getTimeMove(Constants.TIME_MOVE_MIN, Constants.TIME_MOVE_MAX, i, piles.get(i).cards.size - 1, j);													
 							
 							movingCards.addCardToMove(piles.get(i), piles.get(i).cards.size - 1, 0, 1, piles.get(j), piles.get(j).cards.size,
 									cardDelayTime, 0f, 0, true, false, 1, true);
@@ -1914,7 +1914,7 @@ public class SolitaireClass
 						for (int j = lyt.initFoundation; j < lyt.initFoundation + lyt.nFoundations; j++)
 							if (piles.get(j).searchPlaceInPile(i, piles.get(i).cards.size - 1))
 							{
-								float cardDelayTime = getTimeMove(0.18f, 0.35f, i, piles.get(i).cards.size - 1, j);													
+								float cardDelayTime = getTimeMove(Constants.TIME_MOVE_MIN, Constants.TIME_MOVE_MAX, i, piles.get(i).cards.size - 1, j);													
 								
 								movingCards.addCardToMove(piles.get(i), piles.get(i).cards.size - 1, 0, 1, piles.get(j), piles.get(j).cards.size,
 										cardDelayTime, 0f, 0, true, false, 1, true);
@@ -1945,7 +1945,7 @@ public class SolitaireClass
 				if (piles.get(j).cards.isEmpty() && piles.get(lyt.initReserve).cards.notEmpty())
 				{
 					movingCards.addCardToMove(piles.get(lyt.initReserve), piles.get(lyt.initReserve).cards.size - 1, 0, 1, piles.get(j), 
-							piles.get(j).cards.size, getTimeMove(0.18f, 0.35f, lyt.initReserve, piles.get(lyt.initReserve).cards.size - 1, j), 0f, 0, 
+							piles.get(j).cards.size, getTimeMove(Constants.TIME_MOVE_MIN, Constants.TIME_MOVE_MAX, lyt.initReserve, piles.get(lyt.initReserve).cards.size - 1, j), 0f, 0, 
 							true, true, 1, true);					
 					return true;
 				}
@@ -2001,7 +2001,7 @@ public class SolitaireClass
 				if (piles.get(j).cards.isEmpty() && piles.get(lyt.initDealPile).cards.notEmpty())
 				{
 					movingCards.addCardToMove(piles.get(lyt.initDealPile), piles.get(lyt.initDealPile).cards.size - 1, 0, 1, piles.get(j), 
-							piles.get(j).cards.size, getTimeMove(0.18f, 0.35f, lyt.initDealPile, piles.get(lyt.initDealPile).cards.size - 1, j), 
+							piles.get(j).cards.size, getTimeMove(Constants.TIME_MOVE_MIN, Constants.TIME_MOVE_MAX, lyt.initDealPile, piles.get(lyt.initDealPile).cards.size - 1, j), 
 							0f, 0, true, true, 1, true);					
 					return true;
 				}
@@ -2023,7 +2023,7 @@ public class SolitaireClass
 					if (piles.get(lyt.initDealPile).cards.notEmpty()) 
 					{
 						movingCards.addCardToMove(piles.get(lyt.initDealPile), piles.get(lyt.initDealPile).cards.size - 1, 0, 1, piles.get(j), 
-								piles.get(j).cards.size, getTimeMove(0.18f, 0.35f, lyt.initDealPile, piles.get(lyt.initDealPile).cards.size - 1, j), 
+								piles.get(j).cards.size, getTimeMove(Constants.TIME_MOVE_MIN, Constants.TIME_MOVE_MAX, lyt.initDealPile, piles.get(lyt.initDealPile).cards.size - 1, j), 
 								0f, 0, true, true, 1, true);
 						return true;															
 					}
@@ -2157,7 +2157,7 @@ public class SolitaireClass
 				if (piles.get(j).cards.size == 12)
 				{
 					int reserve = lyt.initReserve + (j - lyt.initFoundation);
-					movingCards.addCardToMove(piles.get(reserve), 0, 0, 1, piles.get(j), piles.get(j).cards.size, getTimeMove(0.18f, 0.35f, reserve, 0, j), 
+					movingCards.addCardToMove(piles.get(reserve), 0, 0, 1, piles.get(j), piles.get(j).cards.size, getTimeMove(Constants.TIME_MOVE_MIN, Constants.TIME_MOVE_MAX, reserve, 0, j), 
 							0f, 0, true, true, 1, true);					
 					return true;
 				}
