@@ -148,7 +148,7 @@ public class ButtonsBar extends Container<WidgetGroup>
                     sol.cardShowingItself.cancelShowItself();
 
                 if (game.optSounds) game.resources.sound_button.play();
-                game.winFloat.configureAndEnable(2);
+                game.winFloat.configureAndEnable(WindowFloating.TYPE_NEW_GAME);
             }
         });
 
@@ -391,7 +391,7 @@ public class ButtonsBar extends Container<WidgetGroup>
                         sol.cardShowingItself.cancelShowItself();
 
                     if (game.optSounds) game.resources.sound_button.play();
-                    game.winFloatTrans.configure(1);
+                    game.winFloatTrans.configure(WindowFloatingTrans.TYPE_LAYOUT);
                 }
             }
         });
@@ -420,7 +420,7 @@ public class ButtonsBar extends Container<WidgetGroup>
                     game.winFloatTrans.saveGameMarks.hintAtOpenWindow = sol.hints.hintToShow;
                     game.winFloatTrans.saveGameMarks.scoreLostHintAtOpenWindow = sol.hints.scoreLostHintInThisTurn;
                     sol.hints.reset(true);
-                    game.winFloatTrans.configure(2);
+                    game.winFloatTrans.configure(WindowFloatingTrans.TYPE_SAVEMARKS);
                 }
             }
         });
@@ -488,7 +488,7 @@ public class ButtonsBar extends Container<WidgetGroup>
                 if (sol.isHidingItself)
                     sol.cardShowingItself.cancelShowItself();
 
-                game.winFloat.configureAndEnable(7);
+                game.winFloat.configureAndEnable(WindowFloating.TYPE_HELP);
             }
         });
 
@@ -503,7 +503,7 @@ public class ButtonsBar extends Container<WidgetGroup>
                     sol.cardShowingItself.cancelShowItself();
 
                 if (game.optSounds) game.resources.sound_button.play();
-                game.winFloat.configureAndEnable(5);
+                game.winFloat.configureAndEnable(WindowFloating.TYPE_STATISTICS);
             }
         });
 
@@ -518,7 +518,7 @@ public class ButtonsBar extends Container<WidgetGroup>
                     sol.cardShowingItself.cancelShowItself();
 
                 if (game.optSounds) game.resources.sound_button.play();
-                game.winFloat.configureAndEnable(6);
+                game.winFloat.configureAndEnable(WindowFloating.TYPE_INFO);
             }
         });
 
@@ -533,7 +533,7 @@ public class ButtonsBar extends Container<WidgetGroup>
                     sol.cardShowingItself.cancelShowItself();
 
                 if (game.optSounds) game.resources.sound_button.play();
-                game.winFloat.configureAndEnable(4);
+                game.winFloat.configureAndEnable(WindowFloating.TYPE_SETTINGS);
                 // Records whether a single hint was on screen when settings opened.
                 sol.hints.showingOneHintBeforeSettings = (sol.hints.isShowing && !game.optAlwaysShowHints);
             }
@@ -792,7 +792,7 @@ public class ButtonsBar extends Container<WidgetGroup>
 
         if (game.optSounds) game.resources.sound_exit.play();
         if (game.optConfirmSave)
-            game.winFloat.configureAndEnable(3);
+            game.winFloat.configureAndEnable(WindowFloating.TYPE_CONFIRM_SAVE);
         else
             screen.returnToMainMenu(false);
     }

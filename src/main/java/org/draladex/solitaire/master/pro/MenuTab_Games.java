@@ -49,7 +49,7 @@ public class MenuTab_Games extends MenuTabClass {
             @Override
             public void changed(ChangeEvent event, Actor actor) {
                 if (game.optSounds) game.resources.sound_button.play();
-                game.winFloat.configureAndEnable(5);
+                game.winFloat.configureAndEnable(WindowFloating.TYPE_STATISTICS);
             }
         });
         infoButton = new MyButton(game.skinUI, "btn_menu_info");
@@ -57,7 +57,7 @@ public class MenuTab_Games extends MenuTabClass {
             @Override
             public void changed(ChangeEvent event, Actor actor) {
                 if (game.optSounds) game.resources.sound_button.play();
-                game.winFloat.configureAndEnable(6);
+                game.winFloat.configureAndEnable(WindowFloating.TYPE_INFO);
             }
         });
         optionsButton = new MyButton(game.skinUI, "btn_menu_options");
@@ -67,7 +67,7 @@ public class MenuTab_Games extends MenuTabClass {
             @Override
             public void changed(ChangeEvent event, Actor actor) {
                 if (game.optSounds) game.resources.sound_button.play();
-                game.winFloat.configureAndEnable(18);
+                game.winFloat.configureAndEnable(WindowFloating.TYPE_GAME_OPTIONS);
             }
         });
         jokersButton = new MyTextButton(null, game.skinUI, "btn_joker_portrait");
@@ -77,7 +77,7 @@ public class MenuTab_Games extends MenuTabClass {
             @Override
             public void changed(ChangeEvent event, Actor actor) {
                 if (game.optSounds) game.resources.sound_button.play();
-                game.winFloat.configureAndEnable(14);
+                game.winFloat.configureAndEnable(WindowFloating.TYPE_JOKERS);
             }
         });
         medalsButton = new MyTextButton(null, game.skinUI, "btn_medals_portrait");
@@ -87,7 +87,7 @@ public class MenuTab_Games extends MenuTabClass {
             @Override
             public void changed(ChangeEvent event, Actor actor) {
                 if (game.optSounds) game.resources.sound_button.play();
-                game.winFloat.configureAndEnable(15);
+                game.winFloat.configureAndEnable(WindowFloating.TYPE_MEDALS);
             }
         });
         starsButton = new MyTextButton(null, game.skinUI, "btn_star_portrait");
@@ -97,7 +97,7 @@ public class MenuTab_Games extends MenuTabClass {
             @Override
             public void changed(ChangeEvent event, Actor actor) {
                 if (game.optSounds) game.resources.sound_button.play();
-                game.winFloat.configureAndEnable(16);
+                game.winFloat.configureAndEnable(WindowFloating.TYPE_STARS);
             }
         });
         listGamesAndFilters = new UIListGames(game);

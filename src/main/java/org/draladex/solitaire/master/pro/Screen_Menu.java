@@ -141,11 +141,11 @@ public class Screen_Menu extends ScreenClass {
 		if (actionsAtStart.isEmpty()) return;
 
 		switch (actionsAtStart.first()){
-			case ACT_RATE_APP: game.winFloat.configureAndEnable(11);
+			case ACT_RATE_APP: game.winFloat.configureAndEnable(WindowFloating.TYPE_RATE_APP);
 				break;
-			case ACT_CUSTOM_ADS: game.winFloat.configureAndEnable(10);
+			case ACT_CUSTOM_ADS: game.winFloat.configureAndEnable(WindowFloating.TYPE_CUSTOM_ADS);
 				break;
-			case ACT_CONNECT_GS: game.winFloat.configureAndEnable(13);
+			case ACT_CONNECT_GS: game.winFloat.configureAndEnable(WindowFloating.TYPE_CONNECT_GS);
 				break;
 		}
 		actionsAtStart.removeIndex(0);	// removes the first element moving the remaining down by one index

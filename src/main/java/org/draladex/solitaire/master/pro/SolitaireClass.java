@@ -1747,7 +1747,7 @@ public class SolitaireClass
 		if (game.canRateInGame)
 		{
 			final RunnableAction action = new RunnableAction();
-			action.setRunnable(new Runnable() { @Override public void run() { game.winFloat.configureAndEnable(12); }});
+			action.setRunnable(new Runnable() { @Override public void run() { game.winFloat.configureAndEnable(WindowFloating.TYPE_RATE_APP_2); }});
 			game.finishUI.addAction(Actions.sequence(Actions.delay(2f), action));
 		}		
 		
@@ -2947,7 +2947,7 @@ public class SolitaireClass
 			
 			turnMinUndoing = turn;
 			solInitialized = true;
-			game.winFloat.configureAndEnable(1);
+			game.winFloat.configureAndEnable(WindowFloating.TYPE_GAME_STARTED);
 			
 			game.scrGame.buttonsBar.checkUndoRedoButtons();
 			

@@ -289,7 +289,7 @@ public class UIFinish extends Table {
     // Configura las recompensas del objeto RewardedVideo
     public void configureRewards() {
         if (game.showVideoRewards()) {
-            game.rewardedVideo.configure(1, 0, 0);
+            game.rewardedVideo.configure(UIRewardedVideo.TYPE_REWARD_WIN, 0, 0);
         }
     }
     

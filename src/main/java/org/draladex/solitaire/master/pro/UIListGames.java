@@ -286,7 +286,7 @@ public class UIListGames extends Table {
                 checkAchievementCustomFilter();
                 if (game.toast.isShowing) game.toast.cancelToast();
                 if (game.optSounds) game.resources.sound_submenu.play();
-                game.winFloat.configureAndEnable(17);
+                game.winFloat.configureAndEnable(WindowFloating.TYPE_FILTER);
             }
             return;
         }

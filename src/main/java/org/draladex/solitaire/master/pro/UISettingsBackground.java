@@ -85,10 +85,10 @@ public class UISettingsBackground extends Table{
             @Override
             public void changed(ChangeEvent event, Actor actor) {
                 // Skips reconfiguring, and the sound, when this list is already shown.
-                if (game.selectBoxUI.type != 5) {
+                if (game.selectBoxUI.type != UISelectBox.TYPE_BACKGROUND_BASE) {
                     if (game.optSounds)
                         game.resources.sound_submenu.play();
-                    game.selectBoxUI.configure(5, true);
+                    game.selectBoxUI.configure(UISelectBox.TYPE_BACKGROUND_BASE, true);
                     game.selectBoxUI.adjustScrollToSelection();
                     relocateMask();
                 }
@@ -99,10 +99,10 @@ public class UISettingsBackground extends Table{
         buttonColor.addListener(new ChangeListener() {
             @Override
             public void changed(ChangeEvent event, Actor actor) {
-                if (game.selectBoxUI.type != 6) {
+                if (game.selectBoxUI.type != UISelectBox.TYPE_BACKGROUND_COLOR) {
                     if (game.optSounds)
                         game.resources.sound_submenu.play();
-                    game.selectBoxUI.configure(6, true);
+                    game.selectBoxUI.configure(UISelectBox.TYPE_BACKGROUND_COLOR, true);
                     game.selectBoxUI.adjustScrollToSelection();
                     relocateMask();
                 }
@@ -113,10 +113,10 @@ public class UISettingsBackground extends Table{
         buttonTexture.addListener(new ChangeListener() {
             @Override
             public void changed(ChangeEvent event, Actor actor) {
-                if (game.selectBoxUI.type != 7) {
+                if (game.selectBoxUI.type != UISelectBox.TYPE_BACKGROUND_TEXTURE) {
                     if (game.optSounds)
                         game.resources.sound_submenu.play();
-                    game.selectBoxUI.configure(7, true);
+                    game.selectBoxUI.configure(UISelectBox.TYPE_BACKGROUND_TEXTURE, true);
                     game.selectBoxUI.adjustScrollToSelection();
                     relocateMask();
                 }
@@ -139,7 +139,7 @@ public class UISettingsBackground extends Table{
                 game.optBackgroundLightTextures = game.prefs.setPrefs("LIGHTTEXTURES", buttonLight.isChecked());
                 previewBackground.setLightTexture();
                 game.settingsGraphicsUI.previewBackground.setLightTexture();
-                if (game.selectBoxUI.type == 7)
+                if (game.selectBoxUI.type == UISelectBox.TYPE_BACKGROUND_TEXTURE)
                     game.selectBoxUI.setLightTextureElements();
                 // The game background only exists once a game screen has been created.
                 if (game.scrGame != null)
@@ -165,7 +165,7 @@ public class UISettingsBackground extends Table{
                     game.settingsUI.configureBackgroundImage();
                     // Select box type 6 is the colour list used for textures and 8 is the image
                     // list, matching lastType in the constructor.
-                    game.selectBoxUI.configure(6, false);
+                    game.selectBoxUI.configure(UISelectBox.TYPE_BACKGROUND_COLOR, false);
                     previewBackground.configure(-1, -1);
                     game.settingsGraphicsUI.previewBackground.configure(-1, -1);
 
@@ -196,7 +196,7 @@ public class UISettingsBackground extends Table{
                         game.resources.sound_submenu.play();
                     game.optBackgroundType = game.prefs.setPrefs("BACKGROUNDTYPE", 2);
                     game.settingsUI.configureBackgroundImage();
-                    game.selectBoxUI.configure(8, false);
+                    game.selectBoxUI.configure(UISelectBox.TYPE_BACKGROUND_IMAGE, false);
                     previewBackground.configure(-1, -1);
                     game.settingsGraphicsUI.previewBackground.configure(-1, -1);
 
@@ -517,7 +517,7 @@ public class UISettingsBackground extends Table{
         validate();
         // Button positions are only final after validate. Type 8 is the image list, which has no
         // buttons.
-        if (game.selectBoxUI.type != 8)
+        if (game.selectBoxUI.type != UISelectBox.TYPE_BACKGROUND_IMAGE)
             relocateMask();
         game.selectBoxUI.relocateSelection();
         // Uses the size layout actually gave the preview, so it must run after validate.

@@ -74,11 +74,11 @@ public class UISettingsGraphics extends Table {
             public void changed(ChangeEvent event, Actor actor) {
                 // Re-pressing the active tab is ignored, so the sound does not replay and the
                 // scroll position is not reset.
-                if (sol.selectBoxUI.type != 1) {
+                if (sol.selectBoxUI.type != UISelectBox.TYPE_DECK) {
                     if (sol.optSounds) {
                         sol.resources.sound_submenu.play();
                     }
-                    sol.selectBoxUI.configure(1, true);
+                    sol.selectBoxUI.configure(UISelectBox.TYPE_DECK, true);
                     sol.selectBoxUI.adjustScrollToSelection();
                     relocateMask();
                     setScrollSelectBox();
@@ -90,11 +90,11 @@ public class UISettingsGraphics extends Table {
         buttonBackcards.addListener(new ChangeListener() {
             @Override
             public void changed(ChangeEvent event, Actor actor) {
-                if (sol.selectBoxUI.type != 2) {
+                if (sol.selectBoxUI.type != UISelectBox.TYPE_BACKCARD) {
                     if (sol.optSounds) {
                         sol.resources.sound_submenu.play();
                     }
-                    sol.selectBoxUI.configure(2, true);
+                    sol.selectBoxUI.configure(UISelectBox.TYPE_BACKCARD, true);
                     sol.selectBoxUI.adjustScrollToSelection();
                     relocateMask();
                     setScrollSelectBox();
@@ -106,11 +106,11 @@ public class UISettingsGraphics extends Table {
         buttonMarks.addListener(new ChangeListener() {
             @Override
             public void changed(ChangeEvent event, Actor actor) {
-                if (sol.selectBoxUI.type != 3) {
+                if (sol.selectBoxUI.type != UISelectBox.TYPE_MARKS) {
                     if (sol.optSounds) {
                         sol.resources.sound_submenu.play();
                     }
-                    sol.selectBoxUI.configure(3, true);
+                    sol.selectBoxUI.configure(UISelectBox.TYPE_MARKS, true);
                     sol.selectBoxUI.adjustScrollToSelection();
                     relocateMask();
                     setScrollSelectBox();
@@ -122,11 +122,11 @@ public class UISettingsGraphics extends Table {
         buttonAnimations.addListener(new ChangeListener() {
             @Override
             public void changed(ChangeEvent event, Actor actor) {
-                if (sol.selectBoxUI.type != 4) {
+                if (sol.selectBoxUI.type != UISelectBox.TYPE_WIN_ANIMATION) {
                     if (sol.optSounds) {
                         sol.resources.sound_submenu.play();
                     }
-                    sol.selectBoxUI.configure(4, true);
+                    sol.selectBoxUI.configure(UISelectBox.TYPE_WIN_ANIMATION, true);
                     // The animations list is scrolled to the top rather than to its selection, and
                     // setUIElements skips relocateSelection for this type.
                     sol.selectBoxUI.adjustScrollPercentage(0.0f);
@@ -324,7 +324,7 @@ public class UISettingsGraphics extends Table {
         // Must follow validate, since the mask copies the buttons' laid-out positions.
         relocateMask();
 
-        if (game.selectBoxUI.type != 4) game.selectBoxUI.relocateSelection();
+        if (game.selectBoxUI.type != UISelectBox.TYPE_WIN_ANIMATION) game.selectBoxUI.relocateSelection();
 
         previewBackground.setDimensions(previewBackground.getWidth(), previewBackground.getHeight());
         previewBackground.previewGraphics.setDimensions(previewBackground.getWidth(), previewBackground.getHeight());

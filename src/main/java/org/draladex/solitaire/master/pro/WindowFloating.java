@@ -137,21 +137,21 @@ public class WindowFloating extends Table
 				// The same dialogTextButtonUI instance serves every text-and-button dialog. Only
 				// the configure code differs per type.
 				game.dialogTextButtonUI.parentTable = mainTable;
-				game.dialogTextButtonUI.configure(1);
+				game.dialogTextButtonUI.configure(UIDialogTextButtons.TYPE_GAME_STARTED);
 				mainTable.addActor(game.dialogTextButtonUI);
 				break;
 			case TYPE_NEW_GAME:
 				labelTitle.setText(game.bundleStr.get("New_Game_Title"));
 				labelTitle.setColor(Color.WHITE);
 				game.dialogTextButtonUI.parentTable = mainTable;
-				game.dialogTextButtonUI.configure(2);
+				game.dialogTextButtonUI.configure(UIDialogTextButtons.TYPE_NEW_GAME);
 				mainTable.addActor(game.dialogTextButtonUI);
 				break;
 			case TYPE_CONFIRM_SAVE:
 				labelTitle.setText(game.bundleStr.get("Confirm_Save_Title"));
 				labelTitle.setColor(Color.WHITE);
 				game.dialogTextButtonUI.parentTable = mainTable;
-				game.dialogTextButtonUI.configure(3);
+				game.dialogTextButtonUI.configure(UIDialogTextButtons.TYPE_CONFIRM_SAVE);
 				mainTable.addActor(game.dialogTextButtonUI);
 				break;
 			case TYPE_SETTINGS:
@@ -205,7 +205,7 @@ public class WindowFloating extends Table
 				labelTitle.setText(game.bundleStr.get("Custom_Ads_Title"));
 				labelTitle.setColor(Color.WHITE);
 				game.dialogTextButtonUI.parentTable = mainTable;
-				game.dialogTextButtonUI.configure(6);
+				game.dialogTextButtonUI.configure(UIDialogTextButtons.TYPE_CUSTOM_ADS);
 				mainTable.addActor(game.dialogTextButtonUI);
 				break;
 			}
@@ -214,7 +214,7 @@ public class WindowFloating extends Table
 				labelTitle.setText(game.bundleStr.get("Rate_App_Title"));
 				labelTitle.setColor(Color.WHITE);
 				game.dialogTextButtonUI.parentTable = mainTable;
-				game.dialogTextButtonUI.configure(7);
+				game.dialogTextButtonUI.configure(UIDialogTextButtons.TYPE_RATE_APP);
 				mainTable.addActor(game.dialogTextButtonUI);
 				break;
 			}
@@ -223,7 +223,7 @@ public class WindowFloating extends Table
 				labelTitle.setText(game.bundleStr.get("Rate_App_2_Title"));
 				labelTitle.setColor(Color.WHITE);
 				game.dialogTextButtonUI.parentTable = mainTable;
-				game.dialogTextButtonUI.configure(8);
+				game.dialogTextButtonUI.configure(UIDialogTextButtons.TYPE_RATE_APP_2);
 				mainTable.addActor(game.dialogTextButtonUI);
 				break;
 			}
@@ -232,7 +232,7 @@ public class WindowFloating extends Table
 				labelTitle.setText(game.bundleStr.get(game.isIOS ? "Connect_GC_Title" : "Connect_GPG_Title"));
 				labelTitle.setColor(Color.WHITE);
 				game.dialogTextButtonUI.parentTable = mainTable;
-				game.dialogTextButtonUI.configure(9);
+				game.dialogTextButtonUI.configure(UIDialogTextButtons.TYPE_CONNECT_GS);
 				mainTable.addActor(game.dialogTextButtonUI);
 				break;
 			}
