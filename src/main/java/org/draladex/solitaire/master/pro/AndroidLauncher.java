@@ -513,23 +513,23 @@ public class AndroidLauncher extends AndroidApplication implements IActivityRequ
             public void onAdDismissedFullScreenContent() {
                 // The code passed to delayInterstitialAds matches typeAdShown. Both ad types
                 // postpone later interstitials after being dismissed.
-                if (typeAdShown == 2) {
+                if (typeAdShown == SolitaireMaster.TYPE_INTERSTITIAL) {
                     mInterstitialAd = null;
-                    game.delayInterstitialAds(2);
+                    game.delayInterstitialAds(SolitaireMaster.TYPE_INTERSTITIAL);
                     loadInterstitialAd();
-                } else if (typeAdShown == 3) {
+                } else if (typeAdShown == SolitaireMaster.TYPE_REWARDED) {
                     mRewardedAd = null;
-                    game.delayInterstitialAds(3);
+                    game.delayInterstitialAds(SolitaireMaster.TYPE_REWARDED);
                     loadRewardedAd();
                 }
 
             }
             @Override
             public void onAdFailedToShowFullScreenContent(AdError adError) {
-                if (typeAdShown == 2) {
+                if (typeAdShown == SolitaireMaster.TYPE_INTERSTITIAL) {
                     mInterstitialAd = null;
                     loadInterstitialAd();
-                } else if (typeAdShown == 3) {
+                } else if (typeAdShown == SolitaireMaster.TYPE_REWARDED) {
                     mRewardedAd = null;
                     loadRewardedAd();
                 }
@@ -539,7 +539,7 @@ public class AndroidLauncher extends AndroidApplication implements IActivityRequ
     public void loadInterstitialAd() {
         // Requests closer than 5000 ms to the previous one are dropped silently. For example, a
         // request 3 s after the last one does nothing.
-        if ( (System.currentTimeMillis() - timeLastInterstitialRequest) > 5000) {
+        if ( (System.currentTimeMillis() - timeLastInterstitialRequest) > Constants.TIME_RETRY_REQUEST_ADS) {
             if (interstitialAdLoadCallback == null) {
                 interstitialAdLoadCallback = new InterstitialAdLoadCallback() {
                     @Override
@@ -582,7 +582,7 @@ public class AndroidLauncher extends AndroidApplication implements IActivityRequ
                     mInterstitialAd.show(AndroidLauncher.this);
                     // typeAdShown is set after show(). The dismiss and failure callbacks arrive
                     // later on the main thread and read it then.
-                    typeAdShown = 2;
+                    typeAdShown = SolitaireMaster.TYPE_INTERSTITIAL;
                 } else
                     loadInterstitialAd();
             }
@@ -590,7 +590,7 @@ public class AndroidLauncher extends AndroidApplication implements IActivityRequ
     }
 
     public void loadRewardedAd() {
-        if ((System.currentTimeMillis() - timeLastRewardedRequest) > 5000) {
+        if ((System.currentTimeMillis() - timeLastRewardedRequest) > Constants.TIME_RETRY_REQUEST_ADS) {
             if (rewardedAdLoadCallback == null) {
                 rewardedAdLoadCallback =
                         new RewardedAdLoadCallback() {
@@ -638,7 +638,7 @@ public class AndroidLauncher extends AndroidApplication implements IActivityRequ
                             String rewardType = rewardItem.getType();
                         }
                     });
-                    typeAdShown = 3;
+                    typeAdShown = SolitaireMaster.TYPE_REWARDED;
                 } else {
                     // When no rewarded ad is ready, the user is told and a load is requested for
                     // next time.

@@ -403,9 +403,9 @@ public class SolitaireMaster extends Game {
 	 */
 	public void delayInterstitialAds (int type) {
 		if (type == TYPE_INTERSTITIAL) timeNextInterstitial = prefs.setPrefs(NEXT_INTERSTITIAL,
-				System.currentTimeMillis() + 270000L);
+				System.currentTimeMillis() + Constants.TIME_INTER_INTERSTITIALS);
 		else if (type == TYPE_REWARDED) {
-			long newTime = System.currentTimeMillis() + 180000L;
+			long newTime = System.currentTimeMillis() + Constants.TIME_INTERSTITIALS_AFTER_REWARDED;
 			if (newTime > timeNextInterstitial) timeNextInterstitial = prefs.setPrefs(NEXT_INTERSTITIAL, newTime);
 		} // else if
 	}
