@@ -1109,12 +1109,12 @@ public class ButtonsBar extends Container<WidgetGroup>
 
         // The 64-pixel background is used from sizeRef 70 up; isHiRes limits the swap to when the
         // threshold is crossed.
-        if (sizeRef >= 70 && !isHiRes)
+        if (sizeRef >= Constants.LIMIT_CHANGE_BACKGROUND && !isHiRes)
         {
             isHiRes = true;
             tableLeft.setBackground(game.skinUI.getDrawable("bg_trans_64_50"));
             tableRight.setBackground(game.skinUI.getDrawable("bg_trans_64_50"));
-        } else if (sizeRef < 70 && isHiRes)
+        } else if (sizeRef < Constants.LIMIT_CHANGE_BACKGROUND && isHiRes)
         {
             isHiRes = false;
             tableLeft.setBackground(game.skinUI.getDrawable("bg_trans_32_50"));
@@ -1126,7 +1126,7 @@ public class ButtonsBar extends Container<WidgetGroup>
             // Six buttons of sizeRef with 0.25 sizeRef padding on each side take 9 sizeRef, plus
             // 0.5 sizeRef of margin.
             float widthDown = (9f * sizeRef) + 0.5f * sizeRef; // with empty margins
-            tableDown.setBackground(sizeRef >= 70 ? game.skinUI.getDrawable("bg_trans_64_50") : game.skinUI.getDrawable("bg_trans_32_50"));
+            tableDown.setBackground(sizeRef >= Constants.LIMIT_CHANGE_BACKGROUND ? game.skinUI.getDrawable("bg_trans_64_50") : game.skinUI.getDrawable("bg_trans_32_50"));
             tableDown.setBounds(screen.oX + 0.5f * screen.wS - 0.5f * widthDown, screen.oY + (0.25f * sizeRef),
                     widthDown, 1.5f * sizeRef);
             tableDown.getCell(homeButton).size(sizeRef, sizeRef).pad(0.25f * sizeRef);

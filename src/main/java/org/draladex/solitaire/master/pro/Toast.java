@@ -172,10 +172,10 @@ public class Toast extends Table {
         final float tY = game.actScr.oY;
         final float sizeRef = game.sizeRef;
         final float fontScale = game.fontScale;
-        if (sizeRef >= 70 && !isHiRes) {
+        if (sizeRef >= Constants.LIMIT_CHANGE_BACKGROUND && !isHiRes) {
             isHiRes = true;
             setBackground(game.skinUI.getDrawable("bg_trans_64_75"));
-        } else if (sizeRef < 70 && isHiRes) {
+        } else if (sizeRef < Constants.LIMIT_CHANGE_BACKGROUND && isHiRes) {
             isHiRes = false;
             setBackground(game.skinUI.getDrawable("bg_trans_32_75"));
         }

@@ -339,16 +339,16 @@ public class UIAchievements extends Table {
             tableGameCenter.getCell(labelMessageGameCenter).pad(1/2f*size1, size1, 1/2f*size1, size1);
             labelMessageGameCenter.setFontScale(fontScale);
 
-            // The style changes only when size1 crosses 70. On mobile, the negative (log out)
-            // style is used while a session is active.
-            if (size1 >= 70f && !isHiRes) {
+            // The style changes only when size1 crosses LIMIT_CHANGE_BACKGROUND. On mobile, the
+            // negative (log out) style is used while a session is active.
+            if (size1 >= Constants.LIMIT_CHANGE_BACKGROUND && !isHiRes) {
                 isHiRes = true;
                 if(game.isMobileDevice()) {
                     if (game.gsClient != null && game.gsClient.isSessionActive())
                         buttonLogInOut.setStyle(game.skinUI.get("btn_negative_hires", TextButton.TextButtonStyle.class));
                     else buttonLogInOut.setStyle(game.skinUI.get("btn_positive_hires", TextButton.TextButtonStyle.class));
                 } else buttonLogInOut.setStyle(game.skinUI.get("btn_positive_hires", TextButton.TextButtonStyle.class));
-            } else if (size1 < 70f && isHiRes) {
+            } else if (size1 < Constants.LIMIT_CHANGE_BACKGROUND && isHiRes) {
                 isHiRes = false;
                 if(game.isMobileDevice()) {
                     if (game.gsClient != null && game.gsClient.isSessionActive())

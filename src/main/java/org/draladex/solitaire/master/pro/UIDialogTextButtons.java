@@ -366,7 +366,7 @@ public class UIDialogTextButtons extends Table {
         widthMainTable = Math.min(maxWidth, 15.0f * sizeRef);
 
         //Analisar resolução
-        if (sizeRef >= 70.0f && !isHiRes)
+        if (sizeRef >= Constants.LIMIT_CHANGE_BACKGROUND && !isHiRes)
         {
             // At 70 or more the hi-res styles are used, and below 70 the low-res styles that the
             // constructor assigns.
@@ -375,7 +375,7 @@ public class UIDialogTextButtons extends Table {
             negativeButton.setStyle(game.skinUI.get("btn_negative_hires", TextButton.TextButtonStyle.class));
             neutralButton.setStyle(game.skinUI.get("btn_neutral_hires", TextButton.TextButtonStyle.class));
         }
-        else if (sizeRef < 70.0f && isHiRes)
+        else if (sizeRef < Constants.LIMIT_CHANGE_BACKGROUND && isHiRes)
         {
             isHiRes = false;
             positiveButton.setStyle(game.skinUI.get("btn_positive_lowres", TextButton.TextButtonStyle.class));

@@ -224,14 +224,14 @@ public class UIStoreDetails extends Table {
         heightMainTable = game.storeUI.heightMainTable; // it is common to all items
 
         // switch the button style depending on the resolution
-        if (sizeRef >= 70 && !isHiRes) {
+        if (sizeRef >= Constants.LIMIT_CHANGE_BACKGROUND && !isHiRes) {
             // The style is swapped only when sizeRef crosses 70, not on every layout call.
             isHiRes = true;
 
             buttonPurchase.setStyle(game.skinUI.get("btn_positive_hires", TextButton.TextButtonStyle.class)); // rematch the button size and font
 
         }
-        else if (sizeRef < 70 && isHiRes) {
+        else if (sizeRef < Constants.LIMIT_CHANGE_BACKGROUND && isHiRes) {
             isHiRes = false;
 
             buttonPurchase.setStyle(game.skinUI.get("btn_positive_lowres", TextButton.TextButtonStyle.class)); // rematch the button size and font

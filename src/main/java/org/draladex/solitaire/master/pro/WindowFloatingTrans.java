@@ -212,7 +212,7 @@ public class WindowFloatingTrans extends Table{
 		float sizeRef = game.sizeRef;
 
 		// set background
-		if(sizeRef > 70) setBackground(game.skinUI.getDrawable("bg_trans_64_75_line"));
+		if(sizeRef > Constants.LIMIT_CHANGE_BACKGROUND) setBackground(game.skinUI.getDrawable("bg_trans_64_75_line"));
 		else setBackground(game.skinUI.getDrawable("bg_trans_32_75_line")); 
 
 		// set label table size and position 
