@@ -741,14 +741,13 @@ public class AndroidLauncher extends AndroidApplication implements IActivityRequ
     @Override
     public boolean isPhoneDimensions() {
         DisplayMetrics dm = getResources().getDisplayMetrics();
-        // diaginch holds the screen width in inches and diagcent the height in inches.
-        float diaginch = Gdx.graphics.getWidth() / dm.xdpi;
-        float diagcent = Gdx.graphics.getHeight() / dm.ydpi;
-        double diagonal = Math.sqrt(diaginch * diaginch + diagcent * diagcent);
+        float widthInches = Gdx.graphics.getWidth() / dm.xdpi;
+        float heightInches = Gdx.graphics.getHeight() / dm.ydpi;
+        double diagonal = Math.sqrt(widthInches * widthInches + heightInches * heightInches);
         // A screen counts as a phone when its diagonal is under 6.8 inches or its aspect ratio
         // exceeds 1.85. For example, 1080x2340 px at 420 dpi is 2.57 x 5.57 inches, giving a
         // diagonal of 6.14 and a ratio of 2.17.
-        return (diagonal < 6.8) || (Math.max(diaginch, diagcent) / Math.min(diaginch, diagcent) > 1.85f);
+        return (diagonal < 6.8) || (Math.max(widthInches, heightInches) / Math.min(widthInches, heightInches) > 1.85f);
     }
 
 }

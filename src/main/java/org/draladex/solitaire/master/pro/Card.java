@@ -325,7 +325,7 @@ public class Card {
 
 	}
 
-	public void denyMove(int axis, int ayis) { 
+	public void denyMove(int indexIInitPile, int indexJInitPile) { 
 		// Denies a move, the card will move back and forth
 
 		if (state == ST_DENYING_MOVE)
@@ -335,8 +335,8 @@ public class Card {
 			sol.game.resources.sound_moveerror.play();
 		}
 
-		indexIInitPile = axis;
-		indexJInitPile = ayis;
+		this.indexIInitPile = indexIInitPile;
+		this.indexJInitPile = indexJInitPile;
 
 		coefA = 0;
 		initPos.set(center.x, center.y);

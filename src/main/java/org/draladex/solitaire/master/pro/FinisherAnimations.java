@@ -872,9 +872,9 @@ public class FinisherAnimations {
     public void addArc(int argCardIndexMin, int argCardIndexMax, float argCenterX, float argCenterY, float argRadius, float argAngleMin, float argAngleMax, float argRotation, float argRotationOffset, boolean argRotate, float argScaleMin, float argScaleMax, float argStartTime) {
         int pcRef1 = nDecks * argCardIndexMin;
         int pcRef2 = nDecks * argCardIndexMax;
-        float wCContainer = screen.oX + screen.wS * 0.5f + refDim * argCenterX;
-        float hCContainer = screen.oY + screen.hS * 0.5f + refDim * argCenterY;
-        float widthRef = refDim * argRadius;
+        float centerX = screen.oX + screen.wS * 0.5f + refDim * argCenterX;
+        float centerY = screen.oY + screen.hS * 0.5f + refDim * argCenterY;
+        float radius = refDim * argRadius;
         // Converts a fraction of refDim into a card scale. Example: refDim 720, fraction 0.12 and
         // wCSrc 180 give 0.48.
         float scaleIni = refDim * argScaleMin / game.sol.wCSrc;
@@ -894,8 +894,8 @@ public class FinisherAnimations {
             card.delayAnim = (pcRef1 + k) * delayCardsInPhase + argStartTime;
             angle = argAngleMin + diffAngle * k / (diffPcRef - 1);
             card.endPos.set(
-                    MathUtils.cosDeg(angle) * widthRef + wCContainer,
-                    MathUtils.sinDeg(angle) * widthRef + hCContainer);
+                    MathUtils.cosDeg(angle) * radius + centerX,
+                    MathUtils.sinDeg(angle) * radius + centerY);
             k2 = argRotate ? diffAngle : 0f;
             card.endRot = argRotation + (argRotationOffset + k2) * k / (diffPcRef - 1);
             card.endScale = scaleIni + diffScale * k / (diffPcRef - 1);

@@ -149,13 +149,13 @@ public class GameClassGenerator
     }
 
     // Creates the game matching the given name; null for an unknown name
-    public GameClass generateGameClass(String gameStatusName)
+    public GameClass generateGameClass(String nameNoSpc)
     {
         // Java's string switch calls hashCode() on the name first, so a null name throws
         // NullPointerException here instead of reaching the null return at the end. Matching uses
         // equals(), which is exact and case-sensitive: "klondike", or "Klondike" with a trailing
         // space, matches no label and falls through.
-        switch (gameStatusName)
+        switch (nameNoSpc)
         {
             // Each label is exactly the game's class name without the "Game_" prefix; for example,
             // "SeahavenTowers" builds Game_SeahavenTowers. Adding a game needs both an import and

@@ -12,7 +12,7 @@ public interface IActivityRequestHandler {
     void requestConsentInformation (boolean isEEA);
     void showPrivacySettingsForm ();
     void showRewardedAd ();
-    void showVideo (String url);
+    void showVideo (String videoId);
     void hideBanner ();
 
     int getVersionCode ();
@@ -29,7 +29,7 @@ public interface IActivityRequestHandler {
     void facebook ();
     void privacyPolicy (String url);
     void visitWeb (String url);
-    void sendMail (String address, String subject, String content, String filePath);
+    void sendMail (String address, String subject, String content, String chooserText);
 
     void logEvent (int type, int param);
 }
