@@ -112,7 +112,7 @@ public class Game_Accordion extends GameClass{
 
 	protected Vector2 calculatePileCoords(int pileIndex){
 
-		int columnIndex, rowIndex, incrXmount;
+		int columnIndex, rowIndex, incrYmount;
 		int sign; // even rows: 1 (left to right), odd rows: -1 (right to left)
 
 		// Piles snake through the grid: with 13 columns, pile 13 is row 1, column 0, and sits at
@@ -123,15 +123,15 @@ public class Game_Accordion extends GameClass{
 		sign = 1 - 2*(rowIndex%2);
 
 		// vertical shift of the piles at the ends of the rows
-		if(columnIndex == 0 && rowIndex != 0) incrXmount = 1;
-		else if(columnIndex == (cols - 1) && rowIndex != (rows - 1)) incrXmount = - 1;
-		else incrXmount = 0;
+		if(columnIndex == 0 && rowIndex != 0) incrYmount = 1;
+		else if(columnIndex == (cols - 1) && rowIndex != (rows - 1)) incrYmount = - 1;
+		else incrYmount = 0;
 
 		// Row 0 is the top row; with 4 rows its centre is 1.5*(hC + spcYPiles) above the screen
 		// centre.
 		return prov.set(
 				sol.oX + 0.5f*sol.wS - sign*0.5f*(cols - 1)*mountX + sign*columnIndex*mountX,
-				sol.oY + 0.5f*sol.hS + (0.5f*rows - rowIndex - 0.5f)*(sol.hC + spcYPiles) + incrXmount*mountY);
+				sol.oY + 0.5f*sol.hS + (0.5f*rows - rowIndex - 0.5f)*(sol.hC + spcYPiles) + incrYmount*mountY);
 
 	}
 

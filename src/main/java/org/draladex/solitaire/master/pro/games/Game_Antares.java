@@ -106,27 +106,27 @@ public class Game_Antares extends GameClass {
         // 0.5. At h/w ≈ 1.78 this gives about 0.17.
         coefAR2 = (sol.hS/sol.wS)> 4f/3f ? Math.min(((sol.hS*0.375f)/sol.wS-0.5f), 0.25f) : 0f;
 
-        float rep_x;
+        float scaleX;
 
         final float spcX = coefSpc*coefSpcXPiles*sol.wCSrc;
         final float spcY = coefSpc*coefSpcYPiles*sol.hCSrc;
-        final float mou = coefMountPileCardsY*sol.hCSrc;
+        final float mountY = coefMountPileCardsY*sol.hCSrc;
         // Width in source card units. One row of eight piles (0, 1, 6) needs 8 cards and 9 gaps.
         // Layouts 2–5, where foundation and cell columns flank the piles, need 10 cards and 13
         // gaps. Layouts 7 and up, with rows of four piles and two side columns, need 6 cards and 8
         // gaps.
-        rep_x = sol.numLayout == 0 || sol.numLayout == 1 ? sol.wS/(8*sol.wCSrc+spcX*9):
+        scaleX = sol.numLayout == 0 || sol.numLayout == 1 ? sol.wS/(8*sol.wCSrc+spcX*9):
                 sol.numLayout >= 2 && sol.numLayout <= 5 ? sol.wS/(10*sol.wCSrc+spcX*13):
                         sol.numLayout == 6 ? sol.wS/(8*sol.wCSrc+spcX*9):
                 sol.wS/(6*sol.wCSrc+spcX*8);
         // Height is the top rows plus eight mount offsets per pile. Layouts 2–5 need four stacked
         // cards for the side columns. Layouts 7 and up stack two pile rows, hence 16 offsets.
-        float rep_y = sol.numLayout == 0 || sol.numLayout == 1 ? sol.hS/((coefAR1*2+2)*sol.hCSrc+mou*8+spcY*2):
+        float scaleY = sol.numLayout == 0 || sol.numLayout == 1 ? sol.hS/((coefAR1*2+2)*sol.hCSrc+mountY*8+spcY*2):
                 sol.numLayout >= 2 && sol.numLayout <= 5 ? sol.hS/(4*sol.hCSrc+spcY*4):
-                sol.numLayout == 6 ? sol.hS/((coefAR2*3+3)*sol.hCSrc+mou*8+spcY*3):
-                sol.hS/(2*sol.hCSrc+mou*16+spcY*2);
+                sol.numLayout == 6 ? sol.hS/((coefAR2*3+3)*sol.hCSrc+mountY*8+spcY*3):
+                sol.hS/(2*sol.hCSrc+mountY*16+spcY*2);
         // Taking the smaller scale makes the whole layout fit both across and down.
-        setScaleCards(Math.min(rep_x,rep_y));
+        setScaleCards(Math.min(scaleX,scaleY));
     }
 
     @Override

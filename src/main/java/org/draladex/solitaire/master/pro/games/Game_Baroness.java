@@ -79,7 +79,7 @@ public class Game_Baroness extends GameClass {
 
         float padX = this.coefSpc*coefSpcXPiles*sol.wCSrc;
         float padY = this.coefSpc*coefSpcYPiles*sol.hCSrc;
-        float SYcoef = coefMountPileCardsY*sol.hCSrc;
+        float mountY = coefMountPileCardsY*sol.hCSrc;
 
         float scaleX, scaleY;
         // Each branch measures the layout in unscaled card units. The smaller of the two scales
@@ -88,10 +88,10 @@ public class Game_Baroness extends GameClass {
             // Seven card widths and nine gaps across; six overlap steps plus (1 + coefAR1) card
             // heights down.
             scaleX = sol.wS / (7*sol.wCSrc + 9*padX);
-            scaleY = sol.hS / (6*SYcoef + (1 + coefAR1)*sol.hCSrc + padY);
+            scaleY = sol.hS / (6*mountY + (1 + coefAR1)*sol.hCSrc + padY);
         }else if(sol.numLayout == 2 || sol.numLayout == 3){
             scaleX = sol.wS / (5*sol.wCSrc + 5*padX);
-            scaleY = sol.hS / (7*SYcoef + (2 + 2*coefAR2)*sol.hCSrc + 2*padY);
+            scaleY = sol.hS / (7*mountY + (2 + 2*coefAR2)*sol.hCSrc + 2*padY);
         }else {
             // Layouts 4 and 5 need six card widths with seven gaps, and three card heights with
             // five gaps.

@@ -104,8 +104,8 @@ public class Game_Bristol extends GameClass {
         coefAR1 = sol.hS / sol.wS > 4f / 3f ? Math.min(sol.hS * 0.75f / sol.wS - 1f, 0.5f) : 0;
         float spcX = coefSpc * coefSpcXPiles * sol.wCSrc;
         float spcY = coefSpc * coefSpcYPiles * sol.hCSrc;
-        float sMC0 = coefMountPileCardsX * sol.wCSrc;
-        float sMC1 = coefMountPileCardsY * sol.hCSrc;
+        float mountX = coefMountPileCardsX * sol.wCSrc;
+        float mountY = coefMountPileCardsY * sol.hCSrc;
         float scaleW;
         float scaleH;
         // Each branch divides the screen by the layout's full extent in unscaled card units.
@@ -113,25 +113,25 @@ public class Game_Bristol extends GameClass {
         // gives scaleW=2. The last branch covers layouts 12 and 13.
         if (sol.numLayout == 0 || sol.numLayout == 1) {
             scaleW = sol.wS / (sol.wCSrc * 8 + spcX * 10);
-            scaleH = sol.hS / ((2 + coefAR1 * 2) * sol.hCSrc + sMC1 * 7 + spcY * 2);
+            scaleH = sol.hS / ((2 + coefAR1 * 2) * sol.hCSrc + mountY * 7 + spcY * 2);
         } else if (sol.numLayout == 2 || sol.numLayout == 3) {
             scaleW = sol.wS / (sol.wCSrc * 11 + spcX * 12);
-            scaleH = sol.hS / (sol.hCSrc * 2 + sMC1 * 7 + spcY * 2);
+            scaleH = sol.hS / (sol.hCSrc * 2 + mountY * 7 + spcY * 2);
         } else if (sol.numLayout == 4 || sol.numLayout == 5) {
-            scaleW = sol.wS / (sol.wCSrc * 4 + sMC0 * 16 + spcX * 4);
+            scaleW = sol.wS / (sol.wCSrc * 4 + mountX * 16 + spcX * 4);
             scaleH = sol.hS / (sol.hCSrc * 4 + spcY * 6);
         } else if (sol.numLayout == 6 || sol.numLayout == 7) {
-            scaleW = sol.wS / (sol.wCSrc * 6 + sMC0 * 10 + spcX * 8);
+            scaleW = sol.wS / (sol.wCSrc * 6 + mountX * 10 + spcX * 8);
             scaleH = sol.hS / (sol.hCSrc * 4 + spcY * 4);
         } else if (sol.numLayout == 8 || sol.numLayout == 9) {
             scaleW = sol.wS / (sol.wCSrc * 8 + spcX * 8);
-            scaleH = sol.hS / ((3 + coefAR1 * 2) * sol.hCSrc + sMC1 * 13 + spcY * 3);
+            scaleH = sol.hS / ((3 + coefAR1 * 2) * sol.hCSrc + mountY * 13 + spcY * 3);
         } else if (sol.numLayout == 10 || sol.numLayout == 11) {
             scaleW = sol.wS / (sol.wCSrc * 6 + spcX * 8);
-            scaleH = sol.hS / ((2 + coefAR1 * 2) * sol.hCSrc + sMC1 * 14 + spcY * 3);
+            scaleH = sol.hS / ((2 + coefAR1 * 2) * sol.hCSrc + mountY * 14 + spcY * 3);
         } else {
             scaleW = sol.wS / (sol.wCSrc * 7 + spcX * 8);
-            scaleH = sol.hS / ((3 + coefAR1 * 2) * sol.hCSrc + sMC1 * 14 + spcY * 3);
+            scaleH = sol.hS / ((3 + coefAR1 * 2) * sol.hCSrc + mountY * 14 + spcY * 3);
         }
         // Taking the smaller factor makes the whole layout fit in both directions.
         setScaleCards(Math.min(scaleW, scaleH));

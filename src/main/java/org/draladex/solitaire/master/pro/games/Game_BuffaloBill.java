@@ -17,8 +17,8 @@ public class Game_BuffaloBill extends GameClass {
 
 	// Landscape 0 - 3, Portrait 4 - 7
 
-	public Game_BuffaloBill(SolitaireClass prp) {
-		super(prp);
+	public Game_BuffaloBill(SolitaireClass sol) {
+		super(sol);
 	}
 
 	@Override

@@ -64,8 +64,8 @@ public class Game_Calculation extends GameClass {
         float spcXPiles;
         float spcYPiles;
         float mountPileCardsY;
-        float xRows;
-        float yRows;
+        float scaleX;
+        float scaleY;
 
         spcXPiles = coefSpc * coefSpcXPiles * sol.wCSrc;
         spcYPiles = coefSpc * coefSpcYPiles * sol.hCSrc;
@@ -74,20 +74,20 @@ public class Game_Calculation extends GameClass {
         if (sol.numLayout == 0 || sol.numLayout == 1) {
             // Layouts 0/1 need 5.5 card widths and 6 gaps across, and two card rows plus 8 fan
             // offsets down. The smaller of the two fits gives the scale.
-            xRows = sol.wS / (5.5f * sol.wCSrc + 6 * spcXPiles);
-            yRows = sol.hS / (2.0f * sol.hCSrc + 8 * mountPileCardsY + 2 * spcYPiles);
+            scaleX = sol.wS / (5.5f * sol.wCSrc + 6 * spcXPiles);
+            scaleY = sol.hS / (2.0f * sol.hCSrc + 8 * mountPileCardsY + 2 * spcYPiles);
         } else if (sol.numLayout == 2 || sol.numLayout == 3) {
-            xRows = sol.wS / (7.0f * sol.wCSrc + 8 * spcXPiles);
-            yRows = sol.hS / (4.0f * sol.hCSrc + 4 * spcYPiles);
+            scaleX = sol.wS / (7.0f * sol.wCSrc + 8 * spcXPiles);
+            scaleY = sol.hS / (4.0f * sol.hCSrc + 4 * spcYPiles);
         } else if (sol.numLayout == 4 || sol.numLayout == 5) {
-            xRows = sol.wS / (8.0f * sol.wCSrc + 9 * spcXPiles);
-            yRows = sol.hS / (sol.hCSrc + 8 * mountPileCardsY + spcYPiles);
+            scaleX = sol.wS / (8.0f * sol.wCSrc + 9 * spcXPiles);
+            scaleY = sol.hS / (sol.hCSrc + 8 * mountPileCardsY + spcYPiles);
         } else {
-            xRows = sol.wS / (5.0f * sol.wCSrc + 6 * spcXPiles);
+            scaleX = sol.wS / (5.0f * sol.wCSrc + 6 * spcXPiles);
             // Portrait layouts also reserve 2*coefAR2 card heights of extra space on tall screens.
-            yRows = sol.hS / ((2 * coefAR2 + 2) * sol.hCSrc + 8 * mountPileCardsY + 2 * spcYPiles);
+            scaleY = sol.hS / ((2 * coefAR2 + 2) * sol.hCSrc + 8 * mountPileCardsY + 2 * spcYPiles);
         }
-        setScaleCards(Math.min(xRows, yRows));
+        setScaleCards(Math.min(scaleX, scaleY));
     }
 
   @Override public void initTableau() {

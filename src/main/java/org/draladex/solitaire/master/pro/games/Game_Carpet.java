@@ -76,30 +76,30 @@ public class Game_Carpet extends GameClass {
     @Override
     public void getScaleCards() {
         // Fits the whole layout on screen. For example, with coefSpc 1, wCSrc 100 and hCSrc 150 in
-        // layout 0, stkSp is 5 and topSp is 5.25. The width divisor is then 750 + 45 = 795 and the
+        // layout 0, spcX is 5 and spcY is 5.25. The width divisor is then 750 + 45 = 795 and the
         // height divisor is 600 + 21 = 621, so wS 1590 and hS 1242 both give 2.0.
-        float stkSp = coefSpc * coefSpcXPiles * sol.wCSrc;
-        float topSp = coefSpc * coefSpcYPiles * sol.hCSrc;
-        float out1;
-        float out2;
+        float spcX = coefSpc * coefSpcXPiles * sol.wCSrc;
+        float spcY = coefSpc * coefSpcYPiles * sol.hCSrc;
+        float scaleW;
+        float scaleH;
         if (sol.numLayout == 0 || sol.numLayout == 1) {
-            out1 = sol.wS / (sol.wCSrc * 7.5f + stkSp * 9f);
-            out2 = sol.hS / (sol.hCSrc * 4f + topSp * 4f);
+            scaleW = sol.wS / (sol.wCSrc * 7.5f + spcX * 9f);
+            scaleH = sol.hS / (sol.hCSrc * 4f + spcY * 4f);
         } else if (sol.numLayout == 2 || sol.numLayout == 3) {
-            out1 = sol.wS / (sol.wCSrc * 10f + stkSp * 10f);
-            out2 = sol.hS / (sol.hCSrc * 3.1f + topSp * 4f);
+            scaleW = sol.wS / (sol.wCSrc * 10f + spcX * 10f);
+            scaleH = sol.hS / (sol.hCSrc * 3.1f + spcY * 4f);
         } else if (sol.numLayout == 4 || sol.numLayout == 5) {
-            out1 = sol.wS / (sol.wCSrc * 5.15f + stkSp * 6f);
-            out2 = sol.hS / (sol.hCSrc * 6.1f + topSp * 7f);
+            scaleW = sol.wS / (sol.wCSrc * 5.15f + spcX * 6f);
+            scaleH = sol.hS / (sol.hCSrc * 6.1f + spcY * 7f);
         } else if (sol.numLayout == 6 || sol.numLayout == 7) {
-            out1 = sol.wS / (sol.wCSrc * 6.15f + stkSp * 7f);
-            out2 = sol.hS / (sol.hCSrc * 5.1f + topSp * 6f);
+            scaleW = sol.wS / (sol.wCSrc * 6.15f + spcX * 7f);
+            scaleH = sol.hS / (sol.hCSrc * 5.1f + spcY * 6f);
         } else {
-            out1 = sol.wS / (sol.wCSrc * 5f + stkSp * 5f);
-            out2 = sol.hS / (sol.hCSrc * 6.2f + topSp * 8f);
+            scaleW = sol.wS / (sol.wCSrc * 5f + spcX * 5f);
+            scaleH = sol.hS / (sol.hCSrc * 6.2f + spcY * 8f);
         }
         // Taking the smaller factor keeps both dimensions inside the screen.
-        setScaleCards(Math.min(out1, out2));
+        setScaleCards(Math.min(scaleW, scaleH));
     }
 
     @Override

@@ -18,8 +18,8 @@ public class Game_CrazyQuilt extends GameClass {
      */
     IntArray rulesInFoundations_2 = new IntArray(4);
 
-    public Game_CrazyQuilt(final SolitaireClass prov) {
-        super(prov);
+    public Game_CrazyQuilt(final SolitaireClass sol) {
+        super(sol);
     }
 
 

@@ -114,36 +114,36 @@ public class Game_DoubleCanfield extends GameClass {
         // about 0.083.
         coefAR3 = sol.hS / sol.wS > 1.3333334f ?
                 Math.min(0.1875f * sol.hS / sol.wS - 0.25f, 0.125f) : 0;
-        float hrs = coefSpc * coefSpcXPiles * sol.wCSrc;
-        float vrs = coefSpc * coefSpcYPiles * sol.hCSrc;
+        float spcX = coefSpc * coefSpcXPiles * sol.wCSrc;
+        float spcY = coefSpc * coefSpcYPiles * sol.hCSrc;
         float mp = coefMountPileCardsY * sol.hCSrc;
         float mw = coefMountPlayCardsY * sol.hCSrc;
         float mr = coefMountReserveCardsY * sol.hCSrc;
         float sc;
         // The scale is the smaller of the width fit and the height fit, so the whole layout fits
         // both ways. Layouts 0 and 1 fit 8 card widths plus 8 gaps across, and 2 card rows, 2 gaps
-        // and 6 pile mounts down. For example, wS 1600, wCSrc 100 and hrs 5 give 1600 / 840 ≈ 1.9
+        // and 6 pile mounts down. For example, wS 1600, wCSrc 100 and spcX 5 give 1600 / 840 ≈ 1.9
         // for width. The final else covers layouts 10, 11 and any other value, and needs 8 card
         // heights because the foundations stand in one column there. These sums must match the
         // offsets in initTableau and the coordinate methods.
         if ((sol.numLayout == 0) || (sol.numLayout == 1))
-            sc = Math.min(sol.wS / (8 * sol.wCSrc + 8 * hrs),
-                    sol.hS / (2 * sol.hCSrc + 2 * vrs + 6 * mp));
+            sc = Math.min(sol.wS / (8 * sol.wCSrc + 8 * spcX),
+                    sol.hS / (2 * sol.hCSrc + 2 * spcY + 6 * mp));
         else if ((sol.numLayout == 2) || (sol.numLayout == 3) || (sol.numLayout == 4) || (sol.numLayout == 5))
-            sc = Math.min(sol.wS / (8 * sol.wCSrc + 10 * hrs),
-                    sol.hS / (2 * sol.hCSrc + 2 * vrs + 6 * mp));
+            sc = Math.min(sol.wS / (8 * sol.wCSrc + 10 * spcX),
+                    sol.hS / (2 * sol.hCSrc + 2 * spcY + 6 * mp));
         // 2-3-4-5 landscape
         else if ((sol.numLayout == 6) || (sol.numLayout == 7))
-            sc = Math.min(sol.wS / (6 * sol.wCSrc + 7 * hrs),
-                    sol.hS / ((3.25f + 2 * coefAR2) * sol.hCSrc + 2 * mw + 12 * mr + 3 * vrs));
+            sc = Math.min(sol.wS / (6 * sol.wCSrc + 7 * spcX),
+                    sol.hS / ((3.25f + 2 * coefAR2) * sol.hCSrc + 2 * mw + 12 * mr + 3 * spcY));
         // 6-7 portrait
         else if ((sol.numLayout == 8) || (sol.numLayout == 9))
-            sc = Math.min(sol.wS / (6 * sol.wCSrc + 7 * hrs),
-                    sol.hS / ((4 + 3 * coefAR3) * sol.hCSrc + 4 * vrs + 8 * mp));
+            sc = Math.min(sol.wS / (6 * sol.wCSrc + 7 * spcX),
+                    sol.hS / ((4 + 3 * coefAR3) * sol.hCSrc + 4 * spcY + 8 * mp));
         // 8-9 portrait
         else
-            sc = Math.min(sol.wS / (6 * sol.wCSrc + 7 * hrs),
-                    sol.hS / (8 * sol.hCSrc + 8 * vrs));
+            sc = Math.min(sol.wS / (6 * sol.wCSrc + 7 * spcX),
+                    sol.hS / (8 * sol.hCSrc + 8 * spcY));
         // 10-11 portrait
 
         setScaleCards(sc);

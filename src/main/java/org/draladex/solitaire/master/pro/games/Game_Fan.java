@@ -32,18 +32,18 @@ public class Game_Fan extends GameClass {
     public void getScaleCards(){
         float spX = coefSpc*coefSpcXPiles*sol.wCSrc;
         float spY = coefSpc*coefSpcYPiles*sol.hCSrc;
-        float spSc = coefMountPileCardsX*sol.wCSrc;
+        float mountX = coefMountPileCardsX*sol.wCSrc;
         float w,h;
         // Width counts card widths and fan offsets in source units. For layouts 0 and 1 that is 6
         // widths (5 pile columns plus the foundation column), 15 offsets (5 columns * 3) and 4
         // rows.
-        if (sol.numLayout==0||(sol.numLayout==1)) {w = 6*sol.wCSrc+15*spSc+6.5f*spX;h = sol.hS/(4*sol.hCSrc+4f*spY);}
-        else if (sol.numLayout==2||(sol.numLayout==3)) {w = 5*sol.wCSrc+12*spSc+5.5f*spX;h = sol.hS/(5*sol.hCSrc+5f*spY);}
+        if (sol.numLayout==0||(sol.numLayout==1)) {w = 6*sol.wCSrc+15*mountX+6.5f*spX;h = sol.hS/(4*sol.hCSrc+4f*spY);}
+        else if (sol.numLayout==2||(sol.numLayout==3)) {w = 5*sol.wCSrc+12*mountX+5.5f*spX;h = sol.hS/(5*sol.hCSrc+5f*spY);}
         else if (sol.numLayout==4||(sol.numLayout==5)) {w = 5*sol.wCSrc+(spX+0.5f+sol.wCSrc*0.5f)*10+5f*spX;h = sol.hS/(4*sol.hCSrc+5f*spY);}
         else if (sol.numLayout==6||(sol.numLayout==7)) {w = 4*sol.wCSrc+(spX+0.5f+sol.wCSrc*0.5f)*8+4f*spX;h = sol.hS/(5*sol.hCSrc+6f*spY);}
-        else if (sol.numLayout==8) {w = 3*sol.wCSrc+9*spSc+3f*spX;h = sol.hS/(7*sol.hCSrc+7.5f*spY);}
-        else if (sol.numLayout==9||(sol.numLayout==10)) {w = 3*sol.wCSrc+6*spSc+3.5f*spX;h = sol.hS/(9*sol.hCSrc+9f*spY);}
-        else {w = 4*sol.wCSrc+9*spSc+4.5f*spX;h = sol.hS/(6*sol.hCSrc+6f*spY);}
+        else if (sol.numLayout==8) {w = 3*sol.wCSrc+9*mountX+3f*spX;h = sol.hS/(7*sol.hCSrc+7.5f*spY);}
+        else if (sol.numLayout==9||(sol.numLayout==10)) {w = 3*sol.wCSrc+6*mountX+3.5f*spX;h = sol.hS/(9*sol.hCSrc+9f*spY);}
+        else {w = 4*sol.wCSrc+9*mountX+4.5f*spX;h = sol.hS/(6*sol.hCSrc+6f*spY);}
         // The smaller of the width fit and height fit is used, so the whole grid fits both screen
         // dimensions.
         setScaleCards(Math.min(sol.wS/w,h));

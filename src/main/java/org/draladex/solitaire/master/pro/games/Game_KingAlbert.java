@@ -57,21 +57,21 @@ public class Game_KingAlbert extends GameClass {
         // 0.375*4/3-0.5 = 0, so there is no jump at the threshold. It then grows linearly and caps
         // at 0.25 from an aspect of 2 (0.375*2-0.5 = 0.25). An aspect of 1.5 gives 0.0625.
         coefAR = (sol.hS / sol.wS > 4f/3f ? Math.min(0.375f*sol.hS / sol.wS - 0.5f, 0.25f) : 0f);
-        float spcX, spcY, sFix;
+        float spcX, spcY, mountY;
         spcX = coefSpc * coefSpcXPiles * sol.wCSrc;
         spcY = coefSpc * coefSpcYPiles * sol.hCSrc;
-        sFix = coefMountPileCardsY * sol.hCSrc;
+        mountY = coefMountPileCardsY * sol.hCSrc;
 
         // sMax is the largest scale at which the layout fits both width and height. The divisors
         // count card sizes and gaps per layout. For example, layouts 2-5 need 11 card widths: 9
         // piles plus a foundation column and a reserve column.
         float sMax;
         if (sol.numLayout == 0 || sol.numLayout == 1)
-            sMax = Math.min(sol.wS / (sol.wCSrc*9+spcX*9), sol.hS / (sol.hCSrc*2+sFix*9+spcY*1.5f));
+            sMax = Math.min(sol.wS / (sol.wCSrc*9+spcX*9), sol.hS / (sol.hCSrc*2+mountY*9+spcY*1.5f));
         else if (sol.numLayout >= 2 && sol.numLayout <= 5)
             sMax = Math.min(sol.wS / (sol.wCSrc*11+spcX*13), sol.hS / (sol.hCSrc*4+spcY*4));
         else if (sol.numLayout == 6)
-            sMax = Math.min(sol.wS / (sol.wCSrc*9+spcX*9), sol.hS / (sol.hCSrc*(3+coefAR*3)+sFix*9+spcY*5));
+            sMax = Math.min(sol.wS / (sol.wCSrc*9+spcX*9), sol.hS / (sol.hCSrc*(3+coefAR*3)+mountY*9+spcY*5));
         else if (sol.numLayout == 7 || sol.numLayout == 8)
             sMax = Math.min(sol.wS / (sol.wCSrc*6+spcX*7), sol.hS / (sol.hCSrc*9+spcY*8));
         else

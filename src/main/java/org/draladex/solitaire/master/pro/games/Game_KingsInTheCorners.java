@@ -48,8 +48,8 @@ public class Game_KingsInTheCorners extends GameClass {
       */
 	@Override 
 	public void getScaleCards() {
-		float newcWsoriginal = 0;
-		float newcHsoriginal = 0;
+		float scaleW = 0;
+		float scaleH = 0;
 		float newcW = 0;
 		// coefAR is 0 on portrait screens and otherwise rises with the aspect ratio, capped at
 		// 0.5. For example, wS/hS = 1.5 gives 0.75 - 0.5 = 0.25, and a ratio of 2 or more gives
@@ -60,19 +60,19 @@ public class Game_KingsInTheCorners extends GameClass {
 		if (sol.numLayout == 0 || sol.numLayout == 1) {
 			// Side-by-side layouts need four grid columns plus the waste and deal piles on either
 			// side, widened by coefAR, with eight gaps, all over four rows.
-			newcWsoriginal = sol.wS/((6+2*coefAR)*sol.wCSrc + spcX*(8));
-			newcHsoriginal = sol.hS/(4*sol.hCSrc + spcY*(4));
+			scaleW = sol.wS/((6+2*coefAR)*sol.wCSrc + spcX*(8));
+			scaleH = sol.hS/(4*sol.hCSrc + spcY*(4));
 		} else if (sol.numLayout == 2 || sol.numLayout == 3) {
-			newcWsoriginal = sol.wS/((5+coefAR)*sol.wCSrc + spcX*(6));
-			newcHsoriginal = sol.hS/(4*sol.hCSrc + spcY*(4));
+			scaleW = sol.wS/((5+coefAR)*sol.wCSrc + spcX*(6));
+			scaleH = sol.hS/(4*sol.hCSrc + spcY*(4));
 		} else {
 			// Portrait layouts stack the waste and deal row above or below the grid, so the height
 			// takes five cards and six gaps.
-			newcWsoriginal = sol.wS/(4*sol.wCSrc + spcX*(4));
-			newcHsoriginal = sol.hS/(5*sol.hCSrc + spcY*(6));
+			scaleW = sol.wS/(4*sol.wCSrc + spcX*(4));
+			scaleH = sol.hS/(5*sol.hCSrc + spcY*(6));
 		}
 		// The smaller scale is used so that the tighter dimension still fits the whole layout.
-		newcW = Math.min(newcWsoriginal, newcHsoriginal);
+		newcW = Math.min(scaleW, scaleH);
 		this.setScaleCards(newcW);
 	}
 	

@@ -73,14 +73,14 @@ public class Game_Klondike extends GameClass {
     public void getScaleCards() {
         // extra vertical room for tall screens, capped at half a card
         coefAR1 = (sol.hS /sol.wS > 4f/3 ? Math.min( 0.75f *sol.hS /sol.wS - 1, 0.5f) : 0);
-        float spcXP = coefSpc *coefSpcXPiles * sol.wCSrc, spcYP = coefSpc * coefSpcYPiles * sol.hCSrc, atDelt = coefMountPileCardsY * sol.hCSrc, scaleOX =0, scaleOY =0;
+        float spcXP = coefSpc *coefSpcXPiles * sol.wCSrc, spcYP = coefSpc * coefSpcYPiles * sol.hCSrc, mountY = coefMountPileCardsY * sol.hCSrc, scaleOX =0, scaleOY =0;
         // The scale is the smaller of the width fit and the height fit, so the limiting dimension
         // decides. Layouts 0-1 use seven columns. Layouts 2-3 use nine columns with 9.5 gaps, and
         // the others use nine columns with 10 gaps.
         if(sol.numLayout == 0 || sol.numLayout == 1) {
             scaleOX = sol.wS     /(7 *sol.wCSrc +7 *spcXP);
             // Height holds two card rows plus the coefAR1 allowance, seven fan steps and two gaps.
-            scaleOY = sol.hS   /((2 + 2 *coefAR1) *sol.hCSrc + atDelt * 7   + spcYP *2);
+            scaleOY = sol.hS   /((2 + 2 *coefAR1) *sol.hCSrc + mountY * 7   + spcYP *2);
         }else if(sol.numLayout == 2 || sol.numLayout == 3){
             scaleOX = sol.wS / (9 * sol.wCSrc + 9.5f * spcXP);
             scaleOY = sol.hS   /( 4 *sol.hCSrc + spcYP * 4 );

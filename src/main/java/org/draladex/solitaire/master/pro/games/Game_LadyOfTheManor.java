@@ -16,9 +16,9 @@ public class Game_LadyOfTheManor extends GameClass {
     float radio, radioext, spcXYPiles;
 
     /** Class constructor */
-    public Game_LadyOfTheManor(SolitaireClass solitaireMaster) {
+    public Game_LadyOfTheManor(SolitaireClass sol) {
 
-        super(solitaireMaster);
+        super(sol);
     }
 
     /** Initialize class variables specific to the current game. Class variables defined in GameClass receive their default values */

@@ -93,12 +93,12 @@ public class Game_LineUp extends GameClass{
         sol.totalCards = 20;
     }
 
-    protected Vector2 calculatePileCoords(int xCoef, int yCoef){
+    protected Vector2 calculatePileCoords(int col, int row){
         // Column j is centred (j - 2.5) card-plus-gap steps from screen centre and row i is
         // centred (1.5 - i) steps, so the grid is symmetric. The result is the shared prov,
         // overwritten on each call.
-        return prov.set(sol.oX + sol.wS * 0.5f - sol.wC * 2.5f - spcXPiles * 2.5f + xCoef * (sol.wC + spcXPiles),
-                        sol.oY + sol.hS * 0.5f + sol.hC * 1.5f + spcYPiles * 1.5f - yCoef * (sol.hC + spcYPiles));
+        return prov.set(sol.oX + sol.wS * 0.5f - sol.wC * 2.5f - spcXPiles * 2.5f + col * (sol.wC + spcXPiles),
+                        sol.oY + sol.hS * 0.5f + sol.hC * 1.5f + spcYPiles * 1.5f - row * (sol.hC + spcYPiles));
     }
 
     @Override

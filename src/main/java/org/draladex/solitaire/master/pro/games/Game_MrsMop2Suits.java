@@ -51,43 +51,43 @@ public class Game_MrsMop2Suits extends GameClass{
     @Override
     public void getScaleCards(){
         float spcX; //Dynamic horizontal spacing.
-        float acBSY = coefMountPileCardsY * sol.hCSrc;//Adjusted Mount between cards Y
+        float mountY = coefMountPileCardsY * sol.hCSrc;//Adjusted Mount between cards Y
         float scX;
         float spcY; //Vertical spacing.
         float scY;
-        float acXX = coefSpc * coefSpcXPiles * sol.wCSrc; //Own HS
-        float acYY = coefSpc * coefSpcYPiles * sol.hCSrc; //Own VS
+        float gapX = coefSpc * coefSpcXPiles * sol.wCSrc; //Own HS
+        float gapY = coefSpc * coefSpcYPiles * sol.hCSrc; //Own VS
 
         // The width holds 14 card widths (13 piles plus the foundation column) and 15 gaps. The
         // height holds one card plus 12 overlaps, so a pile of 13 cards fits.
         if (sol.numLayout == 0 || sol.numLayout == 1){
-            spcX = acXX * 15.0f;
+            spcX = gapX * 15.0f;
             scX = sol.wS / (spcX + sol.wCSrc * 14.0f);
 
-            spcY = acYY + acBSY * 12.0f;
+            spcY = gapY + mountY * 12.0f;
             scY = sol.hS / (spcY + sol.hCSrc);
         }
         else if (sol.numLayout == 2){
-            spcX = acXX * 13.0f;
+            spcX = gapX * 13.0f;
             scX = sol.wS / (spcX + sol.wCSrc * 13.0f);
 
             // The foundation row sits above the piles, so two card heights are needed.
-            spcY = acYY * 2.0f + acBSY * 12.0f + sol.hCSrc * 2.0f;
+            spcY = gapY * 2.0f + mountY * 12.0f + sol.hCSrc * 2.0f;
             scY = sol.hS / spcY;
         }
         else if (sol.numLayout == 3 || sol.numLayout == 4){
-            spcX = acXX * 9.0f;
+            spcX = gapX * 9.0f;
             scX = sol.wS / (spcX + sol.wCSrc * 8.0f);
 
             // The piles wrap into two rows (7 and 6), and each row keeps room for 12 overlaps.
-            spcY = 2.0f * acYY + 24.0f * acBSY + sol.hCSrc * 2.0f;
+            spcY = 2.0f * gapY + 24.0f * mountY + sol.hCSrc * 2.0f;
             scY = sol.hS / (spcY);
         }
         else {
-            spcX = acXX * 8.5f;
+            spcX = gapX * 8.5f;
             scX = sol.wS / (spcX + sol.wCSrc * 7.5f);
 
-            spcY = acYY * 2.0f + acBSY * 24.0f;
+            spcY = gapY * 2.0f + mountY * 24.0f;
             scY = sol.hS / (sol.hCSrc * 2.0f + spcY);
         }
         // The smaller scale wins, so the layout fits in both directions.

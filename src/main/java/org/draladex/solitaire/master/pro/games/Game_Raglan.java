@@ -80,10 +80,10 @@ public class Game_Raglan extends GameClass
 	{
 		// высчитываем коэффициент отношения сторон игрового поля
 		coefAR = sol.hS / sol.wS > 4f / 3 ? Math.min(sol.hS * 0.375f / sol.wS - 0.5f, 0.25f) : 0f;
-		// рассчитываем отступы kp, zp, mp
-		float kp = coefSpc * coefSpcXPiles * sol.wCSrc;
-		float zp = coefSpc * coefSpcYPiles * sol.hCSrc;
-		float mp = coefMountPileCardsY * sol.hCSrc;		
+		// рассчитываем отступы spcX, spcY, mountY
+		float spcX = coefSpc * coefSpcXPiles * sol.wCSrc;
+		float spcY = coefSpc * coefSpcYPiles * sol.hCSrc;
+		float mountY = coefMountPileCardsY * sol.hCSrc;		
 		
 		// определяем масштаб карт
 		float scl = 1f;
@@ -93,27 +93,27 @@ public class Game_Raglan extends GameClass
 			// The scale is the smaller of the width fit and the height fit, so the whole layout
 			// fits on both axes. Here that is nine columns across, and two card heights plus eight
 			// pile offsets down.
-			scl = Math.min(sol.wS / (9 * sol.wCSrc + 9 * kp),
-				sol.hS / (2 * sol.hCSrc + 8 * mp + 1.5f * zp));
+			scl = Math.min(sol.wS / (9 * sol.wCSrc + 9 * spcX),
+				sol.hS / (2 * sol.hCSrc + 8 * mountY + 1.5f * spcY));
 		// раскладки 2–5
 		} else if (sol.numLayout >= 2 && sol.numLayout <= 5)
 		{
-			scl = Math.min(sol.wS / (11 * sol.wCSrc + 13 * kp),
-				sol.hS / (4 * sol.hCSrc + 4 * zp));
+			scl = Math.min(sol.wS / (11 * sol.wCSrc + 13 * spcX),
+				sol.hS / (4 * sol.hCSrc + 4 * spcY));
 		// раскладка 6
 		} else if (sol.numLayout == 6)
 		{
-			scl = Math.min(sol.wS / (9 * sol.wCSrc + 9 * kp),
-				sol.hS / ((3 * coefAR + 3) * sol.hCSrc + 8 * mp + 5 * zp));
+			scl = Math.min(sol.wS / (9 * sol.wCSrc + 9 * spcX),
+				sol.hS / ((3 * coefAR + 3) * sol.hCSrc + 8 * mountY + 5 * spcY));
 		// раскладки 7 и 8
 		} else if (sol.numLayout == 7 || sol.numLayout == 8)
 		{
-			scl = Math.min(sol.wS / (6 * sol.wCSrc + 7 * kp),
-				sol.hS / (9 * sol.hCSrc + 8 * zp));		
+			scl = Math.min(sol.wS / (6 * sol.wCSrc + 7 * spcX),
+				sol.hS / (9 * sol.hCSrc + 8 * spcY));		
 		// остальные раскладки
 		} else {
-			scl = Math.min(sol.wS / (7 * sol.wCSrc + 7 * kp),
-				sol.hS / (9 * sol.hCSrc + 8 * zp));
+			scl = Math.min(sol.wS / (7 * sol.wCSrc + 7 * spcX),
+				sol.hS / (9 * sol.hCSrc + 8 * spcY));
 		}	
 
 		// выставляем соотношение масштабирования	

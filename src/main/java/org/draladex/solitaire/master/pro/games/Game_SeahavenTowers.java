@@ -63,7 +63,7 @@ public class Game_SeahavenTowers extends GameClass {
         // layout 6.
         coefAR2 = sol.hS / sol.wS > 4F / 3F ? Math.min(0.375F * sol.hS / sol.wS - 0.5F, 0.25F) : 0;
 
-        float scl, scli, sclf, spcXPiles, spcYPiles, mountPileCardsY;
+        float scl, scaleW, scaleH, spcXPiles, spcYPiles, mountPileCardsY;
         spcXPiles = coefSpc * coefSpcXPiles * sol.wCSrc;
         spcYPiles = coefSpc * coefSpcYPiles * sol.hCSrc;
         mountPileCardsY = coefMountPileCardsY * sol.hCSrc;
@@ -72,21 +72,21 @@ public class Game_SeahavenTowers extends GameClass {
         if (sol.numLayout == 0 || sol.numLayout == 1) {
             // Ten card widths plus ten gaps across, against two card rows stretched by coefAR1,
             // six overlaps and two gaps down.
-            scli = (sol.wS) / (10 * sol.wCSrc + 10 * spcXPiles);
-            sclf = (sol.hS) / (2 * (1 + coefAR1) * sol.hCSrc + 6 * mountPileCardsY + 2 * spcYPiles);
+            scaleW = (sol.wS) / (10 * sol.wCSrc + 10 * spcXPiles);
+            scaleH = (sol.hS) / (2 * (1 + coefAR1) * sol.hCSrc + 6 * mountPileCardsY + 2 * spcYPiles);
         } else if (sol.numLayout >= 2 && sol.numLayout <= 5) {
-            scli = (sol.wS) / (12 * sol.wCSrc + 14 * spcXPiles);
-            sclf = (sol.hS) / (4 * sol.hCSrc + 4 * spcYPiles);
+            scaleW = (sol.wS) / (12 * sol.wCSrc + 14 * spcXPiles);
+            scaleH = (sol.hS) / (4 * sol.hCSrc + 4 * spcYPiles);
         } else if (sol.numLayout == 6) {
-            scli = (sol.wS) / (10 * sol.wCSrc + 10 * spcXPiles);
-            sclf = (sol.hS) / ((3 + 3 * coefAR2) * sol.hCSrc + 6 * mountPileCardsY + 3 * spcYPiles);
+            scaleW = (sol.wS) / (10 * sol.wCSrc + 10 * spcXPiles);
+            scaleH = (sol.hS) / ((3 + 3 * coefAR2) * sol.hCSrc + 6 * mountPileCardsY + 3 * spcYPiles);
         } else {
-            scli = (sol.wS) / (7 * sol.wCSrc + 9 * spcXPiles);
-            sclf = (sol.hS) / (2 * sol.hCSrc + 16 * mountPileCardsY + 2 * spcYPiles);
+            scaleW = (sol.wS) / (7 * sol.wCSrc + 9 * spcXPiles);
+            scaleH = (sol.hS) / (2 * sol.hCSrc + 16 * mountPileCardsY + 2 * spcYPiles);
         }
         // The smaller of the width-bound and height-bound scales is taken so the whole layout fits
         // both ways.
-        scl = Math.min(scli, sclf);
+        scl = Math.min(scaleW, scaleH);
 
         setScaleCards(scl);
     }

@@ -16,8 +16,8 @@ public class Game_Spider extends GameClass {
     // extra vertical room on screens taller than 4:3
     float coefAR;
 
-    public Game_Spider(SolitaireClass solAdd) {
-        super(solAdd);
+    public Game_Spider(SolitaireClass sol) {
+        super(sol);
     }
 
     @Override

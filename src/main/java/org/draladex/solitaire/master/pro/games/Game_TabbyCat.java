@@ -86,10 +86,10 @@ public class Game_TabbyCat extends GameClass {
         // coefAR2 is always exactly half of coefAR1, so 0.167 at 16:9 and at most 0.25.
         coefAR2 = sol.hS / sol.wS > 4f / 3f ? Math.min(0.375f * sol.hS / sol.wS - 0.5f, 0.25f) : 0;
 
-        float sclX, sclY, spcXPiles0, spcYPiles0, spcYPiles0a;
+        float sclX, sclY, spcXPiles0, spcYPiles0, mountY0;
         spcXPiles0 = coefSpc * coefSpcXPiles * sol.wCSrc;
         spcYPiles0 = coefSpc * coefSpcYPiles * sol.hCSrc;
-        spcYPiles0a = coefMountPileCardsY * sol.hCSrc;
+        mountY0 = coefMountPileCardsY * sol.hCSrc;
 
         // Berechnung der Kartengroesse, abhaengig vom Layout
         if (sol.numLayout == 0 || sol.numLayout == 1) {
@@ -97,11 +97,11 @@ public class Game_TabbyCat extends GameClass {
             sclX = sol.wS / (7f * sol.wCSrc + 10f * spcXPiles0);
             // These card and gap counts must match those in initTableau. Otherwise the scale will
             // not leave room for the spacing computed there.
-            sclY = sol.hS / ((1f + coefAR1) * sol.hCSrc + 10f * spcYPiles0a + spcYPiles0);
+            sclY = sol.hS / ((1f + coefAR1) * sol.hCSrc + 10f * mountY0 + spcYPiles0);
         } else if (sol.numLayout == 2 || sol.numLayout == 3)  {
             // Hochformat, Foundations in einer Reihe oben
             sclX = sol.wS / (5f * sol.wCSrc + 6f * spcXPiles0);
-            sclY = sol.hS / ((2f + 2f * coefAR2) * sol.hCSrc + 10f * spcYPiles0a + 2f * spcYPiles0);
+            sclY = sol.hS / ((2f + 2f * coefAR2) * sol.hCSrc + 10f * mountY0 + 2f * spcYPiles0);
         } else {
             // Hochformat, Foundations seitlich
             sclX = sol.wS / (6f * sol.wCSrc + 8f * spcXPiles0);
