@@ -195,9 +195,9 @@ public class Resources {
 		if(!backcard_data.isPrepared())
 		    backcard_data.prepare();
 		// Copies just the chosen back out of the atlas page into a pixmap of the region's size.
-		Pixmap backcard_pixmap = new Pixmap((int)regionBackcard.getRegionWidth(), (int)regionBackcard.getRegionHeight(), backcard_data.getFormat());
+		Pixmap backcard_pixmap = new Pixmap(regionBackcard.getRegionWidth(), regionBackcard.getRegionHeight(), backcard_data.getFormat());
 		Pixmap backcard_page = backcard_data.consumePixmap();
-		backcard_pixmap.drawPixmap(backcard_page, 0, 0, (int)regionBackcard.getRegionX(), (int)regionBackcard.getRegionY(), (int)regionBackcard.getRegionWidth(), (int)regionBackcard.getRegionHeight());
+		backcard_pixmap.drawPixmap(backcard_page, 0, 0, regionBackcard.getRegionX(), regionBackcard.getRegionY(), regionBackcard.getRegionWidth(), regionBackcard.getRegionHeight());
 		if (backcard_data.disposePixmap())
 			backcard_page.dispose();
 		AtlasRegion region_temp = atlasCards.findRegion("backcard");

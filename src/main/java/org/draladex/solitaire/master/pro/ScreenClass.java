@@ -56,7 +56,7 @@ public class ScreenClass implements Screen {
 		final int right = Gdx.graphics.getSafeInsetRight();
 
 		final int rotation = Gdx.input.getRotation();
-		final Input.Orientation noo = Gdx.input.getNativeOrientation();
+		final Input.Orientation nativeOrientation = Gdx.input.getNativeOrientation();
 
 		// All four insets are cleared first, so a rotation with no matching branch leaves no
 		// inset.
@@ -64,8 +64,8 @@ public class ScreenClass implements Screen {
 
 		// True when the screen is upright or upside down relative to the natural portrait
 		// orientation.
-		if (noo == Input.Orientation.Portrait && (rotation == 0 || rotation == 180) ||
-			noo == Input.Orientation.Landscape && (rotation == 90 || rotation == 270)) {
+		if (nativeOrientation == Input.Orientation.Portrait && (rotation == 0 || rotation == 180) ||
+			nativeOrientation == Input.Orientation.Landscape && (rotation == 90 || rotation == 270)) {
 
 			if (rotation == 0) safeTop = top;
 			else if (rotation == 180) safeBottom = Math.max(top, bottom);

@@ -710,15 +710,15 @@ public class SolitaireClass
 
 	/**
 	 * Queues a preset card pattern. Unless undoing, redoing or record is false, it writes one
-	 * history record and advances turn. paramItter is how many records make one step, stored as
-	 * paramItter * 10 + 2. multiRedeals stores it negative so it chains to the record before;
+	 * history record and advances turn. nChainedMoves is how many records make one step, stored as
+	 * nChainedMoves * 10 + 2. multiRedeals stores it negative so it chains to the record before;
 	 * auto-play passes true so its moves undo together with the move that triggered them. param2
 	 * or param4 of 1000 or more are timing codes.
 	 */
-	public void playPresetMovements(int nPresetMove, int param1, int param2, int param3, int param4, int param5, boolean faceUp, boolean multiRedeals, int paramItter,
+	public void playPresetMovements(int nPresetMove, int param1, int param2, int param3, int param4, int param5, boolean faceUp, boolean multiRedeals, int nChainedMoves,
 			boolean record)
 	{		
-		// E.g. paramItter 2 gives 22, or -22 with multiRedeals; paramItter 0 gives 2, still one
+		// E.g. nChainedMoves 2 gives 22, or -22 with multiRedeals; nChainedMoves 0 gives 2, still one
 		// record per step.
 		int altParameter = multiRedeals ? -1 : 1;
 		
@@ -735,7 +735,6 @@ public class SolitaireClass
 
 			if (!undoing && !redoing && record)
 			{
-				int nChainedMoves = paramItter;
 				// The position is multiplied by checkFaceUpIndexCard of the card below the moved
 				// ones. A negative stored position makes undo turn pile1's top card face down
 				// again. At ii 0 there is no card below and no sign can be stored.
@@ -758,7 +757,6 @@ public class SolitaireClass
 
 			if (!undoing && !redoing && record)
 			{
-				int nChainedMoves = paramItter;
 				recMovement(altParameter * ((nChainedMoves * 10) + 2), param1, param2, param3, param4, param5, nPresetMove);
 				turn++;
 			}
@@ -784,7 +782,6 @@ public class SolitaireClass
 
 			if (!undoing && !redoing && record)
 			{
-				int nChainedMoves = paramItter;
 				recMovement(altParameter * ((nChainedMoves * 10) + 2), param1, param2, param3, param4, param5, nPresetMove);
 				turn++;
 			}
@@ -809,7 +806,6 @@ public class SolitaireClass
 			
 			if (!undoing && !redoing && record) 
 			{
-				int nChainedMoves = paramItter;
 				recMovement(altParameter * ((nChainedMoves * 10) + 2), param1, param2, param3, param4, param5, nPresetMove);
 				turn++;
 			}
@@ -846,7 +842,6 @@ public class SolitaireClass
 			
 			if (!undoing && !redoing && record)
 			{
-				int nChainedMoves = paramItter;
 				// A pile number is stored as ~pile when the card left below its moving card is face
 				// down, read back by undo and restore.
 				recMovement(altParameter * ((nChainedMoves * 10) + 2), piles.get(param1).checkFaceUpIndexCard(piles.get(param1).cards.size - 2) == -1 ? ~param1 : param1, param2,
@@ -877,7 +872,6 @@ public class SolitaireClass
 			
 			if (!undoing && !redoing && record)
 			{
-				int nChainedMoves = paramItter;
 				recMovement(altParameter * ((nChainedMoves * 10) + 2), param1, param2, param3, param4, param5, nPresetMove);
 				turn++;
 			}
@@ -893,7 +887,6 @@ public class SolitaireClass
 			
 			if (!undoing && !redoing && record)
 			{
-				int nChainedMoves = paramItter;
 				recMovement(altParameter * ((nChainedMoves * 10) + 2), param1, param2, param3, param4, param5, nPresetMove);
 				turn++;
 			}
@@ -910,7 +903,6 @@ public class SolitaireClass
 			
 			if (!undoing && !redoing && record)
 			{
-				int nChainedMoves = paramItter;
 				recMovement(altParameter * ((nChainedMoves * 10) + 2), param1, param2, param3, param4, param5, nPresetMove);
 				turn++;
 			}
@@ -2097,28 +2089,28 @@ public class SolitaireClass
 				return false;
 			}
 			
-			int lastRookMove = getLastPileMovingFromPiles(paramIntPile1, paramIntPile2);
+			int lastPileMoves = getLastPileMovingFromPiles(paramIntPile1, paramIntPile2);
 			
-			if (lastRookMove == -1) return false;							
+			if (lastPileMoves == -1) return false;							
 
-			Gdx.app.log(" *** checkNeedAutoplay *** ", "kkk - Hacia adelante? " + (lastRookMove > paramIntPile1 && !isPilesCompactedWithNCards(paramIntPile1, lastRookMove, 
-					lyt.playCardsParameter)) + " lastPileMovingFromPiles: " + lastRookMove);			
-			if (lastRookMove > paramIntPile1 && !isPilesCompactedWithNCards(paramIntPile1, lastRookMove, lyt.playCardsParameter)) 
+			Gdx.app.log(" *** checkNeedAutoplay *** ", "kkk - Hacia adelante? " + (lastPileMoves > paramIntPile1 && !isPilesCompactedWithNCards(paramIntPile1, lastPileMoves, 
+					lyt.playCardsParameter)) + " lastPileMovingFromPiles: " + lastPileMoves);			
+			if (lastPileMoves > paramIntPile1 && !isPilesCompactedWithNCards(paramIntPile1, lastPileMoves, lyt.playCardsParameter)) 
 			{
-				if (getCardsInPiles(paramIntPile1, lastRookMove) % lyt.playCardsParameter == 0) playPresetMovements(9, paramIntPile1, 0, 
+				if (getCardsInPiles(paramIntPile1, lastPileMoves) % lyt.playCardsParameter == 0) playPresetMovements(9, paramIntPile1, 0, 
 						paramIntPile2, 0, lyt.playCardsParameter, true, true, 0, true);											
-				else playPresetMovements(9, paramIntPile1, 0, lastRookMove, 0, lyt.playCardsParameter, true, true, 0, true);											
+				else playPresetMovements(9, paramIntPile1, 0, lastPileMoves, 0, lyt.playCardsParameter, true, true, 0, true);											
 				return true;
 			}
 
-			Gdx.app.log(" *** checkNeedAutoplay *** ", "kkk - Hacia atras? " + (!isPilesCompactedWithNCards(lastRookMove + 1, paramIntPile2, lyt.playCardsParameter)) 
-					+ " lastPileMovingFromPiles: " + lastRookMove);			
-			if (lastRookMove < paramIntPile2 && !isPilesCompactedWithNCards(lastRookMove + 1, paramIntPile2, lyt.playCardsParameter))
+			Gdx.app.log(" *** checkNeedAutoplay *** ", "kkk - Hacia atras? " + (!isPilesCompactedWithNCards(lastPileMoves + 1, paramIntPile2, lyt.playCardsParameter)) 
+					+ " lastPileMovingFromPiles: " + lastPileMoves);			
+			if (lastPileMoves < paramIntPile2 && !isPilesCompactedWithNCards(lastPileMoves + 1, paramIntPile2, lyt.playCardsParameter))
 			{
-				playPresetMovements(9, lastRookMove + 1, 0, paramIntPile2, 0, lyt.playCardsParameter, true, true, 0, true);
+				playPresetMovements(9, lastPileMoves + 1, 0, paramIntPile2, 0, lyt.playCardsParameter, true, true, 0, true);
 				return true;
 			}
-			Gdx.app.log(" *** checkNeedAutoplay *** ", "kkk - Hacia centro? " + piles.get(lastRookMove).cards.isEmpty() + " lastPileMovingFromPiles: " + lastRookMove);			
+			Gdx.app.log(" *** checkNeedAutoplay *** ", "kkk - Hacia centro? " + piles.get(lastPileMoves).cards.isEmpty() + " lastPileMovingFromPiles: " + lastPileMoves);			
 			break;
 
 		case 15:

@@ -174,7 +174,7 @@ public class UIChangeLayout extends Table {
     public void setUIElements() {
 
         float sizRef = game.sizeRef;
-        float fntuiS = game.fontScale;
+        float fontScale = game.fontScale;
 
         float sepW1 = 0.03f * sizRef;
         float sliW = Math.min(6 * sizRef, game.scrGame.wS * 0.35f);
@@ -185,13 +185,13 @@ public class UIChangeLayout extends Table {
         float sliS = sliH / sliderMargin.getPrefHeight();
 
         tableGeneral.getCell(labelSliderSpacing).pad(0.25f * sizRef);
-        labelSliderSpacing.setFontScale(fntuiS * 1.1f);
+        labelSliderSpacing.setFontScale(fontScale * 1.1f);
         tableGeneral.getCell(labelSliderMargin).pad(0.25f * sizRef);
-        labelSliderMargin.setFontScale(fntuiS * 1.1f);
+        labelSliderMargin.setFontScale(fontScale * 1.1f);
 
         setTextNumLayout();
         tableGeneral.getCell(labelChangeLayout).pad(0.25f * sizRef);
-        labelChangeLayout.setFontScale(fntuiS * 1.1f);
+        labelChangeLayout.setFontScale(fontScale * 1.1f);
 
         contSliderSpacing.setScale(sliS);
         // Unscaled width is divided by the scale so the drawn width equals sliW: 300 / 1.5 = 200,

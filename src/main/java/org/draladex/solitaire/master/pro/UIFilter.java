@@ -1026,10 +1026,10 @@ public class UIFilter extends Table {
     }
 
     /**
-     * FIRST_WIDTH caps the width and LAST_WIDTH caps the height. If the orientation changed, the
-     * layout is rebuilt first; then every cell size, pad and font scale is set again.
+     * maxWidthMainTable caps the width and maxHeightMainTable caps the height. If the orientation
+     * changed, the layout is rebuilt first; then every cell size, pad and font scale is set again.
      */
-    public void setUIElements(float FIRST_WIDTH, float LAST_WIDTH) {
+    public void setUIElements(float maxWidthMainTable, float maxHeightMainTable) {
         float wtmp = game.actScr.wS;
         float htmp = game.actScr.hS;
         float sizeRef = game.sizeRef;
@@ -1104,7 +1104,7 @@ public class UIFilter extends Table {
         // matching branch there added.
         if(auxValForConfigLayout > coefToChangeLayout) {
             //horizontal - layout  - buttons All & None: up (vertical)
-            widthMainTable = Math.min(FIRST_WIDTH, 20.0f*sizeRef);
+            widthMainTable = Math.min(maxWidthMainTable, 20.0f*sizeRef);
             tableHeader.getCell(buttonAll) .size(sizeRef, sizeRef).pad(0.25f*sizeRef);
             tableHeader.getCell(buttonNone).size(sizeRef, sizeRef).pad(0.25f*sizeRef);
             tableHeader.getCell(buttonFavourites).size(buttonSize).pad(0.25f*sizeRef, 0.25f*sizeRef, 0.25f*sizeRef, 0.25f*sizeRef);
@@ -1144,7 +1144,7 @@ public class UIFilter extends Table {
         }
         else {
             //vertical - layout - buttons All & None: left (horizontal)
-            widthMainTable = Math.min(FIRST_WIDTH, 12.0f*sizeRef);
+            widthMainTable = Math.min(maxWidthMainTable, 12.0f*sizeRef);
             tableHeader.getCell(buttonAll).size(sizeRef, sizeRef).pad(0.25f*sizeRef);
             tableHeader.getCell(buttonNone).size(sizeRef, sizeRef).pad(0.25f*sizeRef, 0.25f*sizeRef, 0.25f*sizeRef, 0.25f*sizeRef);
             tableHeader.getCell(buttonFavourites).size(buttonSize).pad(0.125f*sizeRef, 0.25f*sizeRef, 0.125f*sizeRef, 0.25f*sizeRef);
@@ -1188,11 +1188,11 @@ public class UIFilter extends Table {
         // pack() computes the preferred height from the cell sizes and pads set above, so it must
         // stay after all of them.
         pack();
-        // The packed height plus the parent's vertical padding is capped by LAST_WIDTH. Both
-        // stored sizes include the parent padding, and setBounds takes it off again. Example:
-        // preferred height 600, padY 40 and LAST_WIDTH 800 give heightMainTable 640 and a final
-        // height of 600.
-        heightMainTable = Math.min(LAST_WIDTH, getHeight() + parentTable.getPadY());
+        // The packed height plus the parent's vertical padding is capped by maxHeightMainTable.
+        // Both stored sizes include the parent padding, and setBounds takes it off again. Example:
+        // preferred height 600, padY 40 and maxHeightMainTable 800 give heightMainTable 640 and a
+        // final height of 600.
+        heightMainTable = Math.min(maxHeightMainTable, getHeight() + parentTable.getPadY());
 
         //Size table and set Position
         setBounds(parentTable.getPadLeft(), parentTable.getPadBottom(), (widthMainTable - parentTable.getPadX()), (heightMainTable - parentTable.getPadY()));

@@ -203,10 +203,10 @@ public class UISelectBoxElement extends Table {
             case 1:
                 // Labels come from the select box pool and are tracked in storeLabels so they can
                 // be found by id and freed on unlock.
-                UISelectBoxLabel storeLabelUnlocked=selectBox.freeStoreLabels.obtain();
-                stack.add(storeLabelUnlocked);
-                selectBox.storeLabels.add(storeLabelUnlocked);
-                storeLabelUnlocked.configureLocked(id,price);
+                UISelectBoxLabel storeLabelLocked=selectBox.freeStoreLabels.obtain();
+                stack.add(storeLabelLocked);
+                selectBox.storeLabels.add(storeLabelLocked);
+                storeLabelLocked.configureLocked(id,price);
                 break;
 
             case 3:

@@ -2,7 +2,6 @@ package org.draladex.solitaire.master.pro;
 
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
-import com.badlogic.gdx.scenes.scene2d.ui.Cell;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
@@ -258,7 +257,7 @@ public class UISettingsGraphics extends Table {
         } else {
             // Layout is rebuilt when the aspect ratio crosses the threshold, or when selectBoxUI
             // is no longer in tableSelection because another screen took it.
-            if ((float) wS / (float) hS > COEF_CHANGE_LAYOUT && cfgLayout != CFG_LAYOUT_LANDSCAPE || (float) wS / (float) hS <= COEF_CHANGE_LAYOUT && cfgLayout != CFG_LAYOUT_PORTRAIT || (Cell) tableSelection.getCell(game.selectBoxUI) == null) {
+            if (wS / hS > COEF_CHANGE_LAYOUT && cfgLayout != CFG_LAYOUT_LANDSCAPE || wS / hS <= COEF_CHANGE_LAYOUT && cfgLayout != CFG_LAYOUT_PORTRAIT || tableSelection.getCell(game.selectBoxUI) == null) {
                 configureActors();
             }
         }
@@ -291,7 +290,7 @@ public class UISettingsGraphics extends Table {
             widthSelectBox = widthMainTable - widthPreview - refSize * 0.75f - parentTable.getPadX() - tableSelection.getPadX();
 
             getCell(tableSelection).pad(refSize * 0.25f, refSize * 0.25f, refSize * 0.25f, refSize * 0.125f);
-            if ((Cell) tableSelection.getCell(tableButtons) != null)
+            if (tableSelection.getCell(tableButtons) != null)
                 tableSelection.getCell(tableButtons).width(widthSelectBox);
             tableSelection.getCell(game.selectBoxUI).width(widthSelectBox);
             getCell(tablePreview).pad(refSize * 0.25f, refSize * 0.125f, refSize * 0.25f, refSize * 0.25f);
@@ -302,7 +301,7 @@ public class UISettingsGraphics extends Table {
             widthSelectBox = widthMainTable - refSize * 0.75f - parentTable.getPadX() - tableSelection.getPadX();
 
             getCell(tableSelection).pad(refSize * 0.125f, refSize * 0.25f, refSize * 0.125f, refSize * 0.25f);
-            if ((Cell) tableSelection.getCell(tableButtons) != null)
+            if (tableSelection.getCell(tableButtons) != null)
                 tableSelection.getCell(tableButtons).width(widthSelectBox);
             tableSelection.getCell(game.selectBoxUI).width(widthSelectBox);
             getCell(tablePreview).pad(refSize * 0.125f, refSize * 0.25f, refSize * 0.25f, refSize * 0.25f);

@@ -216,11 +216,11 @@ public class UIStoreDetails extends Table {
 
 
 
-    public void setUIElements(float width_, float gety) {
+    public void setUIElements(float maxWidthMainTable, float maxHeightMainTable) {
 
         float sizeRef = game.sizeRef, fontScale = game.fontScale;
 
-        widthMainTable = Math.min(width_, 21*sizeRef);
+        widthMainTable = Math.min(maxWidthMainTable, 21*sizeRef);
         heightMainTable = game.storeUI.heightMainTable; // it is common to all items
 
         // switch the button style depending on the resolution
@@ -303,8 +303,8 @@ public class UIStoreDetails extends Table {
 
         // POSITION AND SIZE
         float x = parentTable.getPadLeft() + (game.storeUI.isShowingItemDetails?0:game.storeUI.widthMainTable);
-        // gety is the top edge; subtracting the shared height gives the bottom.
-        float y = parentTable.getPadBottom() + gety - heightMainTable;
+        // maxHeightMainTable is the top edge; subtracting the shared height gives the bottom.
+        float y = parentTable.getPadBottom() + maxHeightMainTable - heightMainTable;
 
         this.setBounds(x, y, widthMainTable-parentTable.getPadX(), heightMainTable-parentTable.getPadY());
     }
