@@ -357,7 +357,7 @@ public class Screen_Game extends ScreenClass {
 							sol.piles.get(i).searchCardTouchingInPile(x, y);
 							if (sol.isCardTouching) {
 								PileClass pc = sol.piles.get(sol.indexITouching);
-								if (pc.cards.get(sol.indexJTouching).state != 5)
+								if (pc.cards.get(sol.indexJTouching).state != Card.ST_SHOWING_ITSELF)
 								{
 									// cancel card showing Itself (wasBeforeHidingItself is conserved as true in order to don't move this card in case of overlaping for first time, because after touchDown, the card doesn't be showing itself but hiding itself, furthermore we need to know if the card was showing itself)
 									if (sol.isShowingItself)
@@ -458,7 +458,7 @@ public class Screen_Game extends ScreenClass {
 					// finish window. Only with nothing open does it go home.
 					if (game.winFloat.isShowing) {
 						if (game.winFloat.backButton.isVisible()) {
-							if (game.winFloat.type == 4)
+							if (game.winFloat.type == WindowFloating.TYPE_SETTINGS)
 								game.winFloat.backButton.toggle();
 						}
 						else
@@ -650,11 +650,11 @@ public class Screen_Game extends ScreenClass {
 	}
 
 	public void startNewGame() {
-		sol.createGame(2);
+		sol.createGame(SolitaireClass.TYPE_NEWGAME);
 	}
 
 	public void restartGame() {
-		sol.createGame(3);
+		sol.createGame(SolitaireClass.TYPE_RESTART);
 	}
 
     public void enableGestureDetector() {

@@ -1445,7 +1445,7 @@ public class SolitaireClass
 	{
 		int nCards = 0;
 		for (int i = 0; i < movingCards.cards.size; i++)
-			if (movingCards.cards.get(i).state == 1) nCards++;
+			if (movingCards.cards.get(i).state == Card.ST_ADJUSTING) nCards++;
 		return nCards;
 	}
 
@@ -1696,7 +1696,7 @@ public class SolitaireClass
 	{
 		// The bonus is at least 1000, and a score below -1000 is lifted exactly to 0: -1500 gets
 		// +1500, 200 gets +1000.
-		score.addScore(Math.max(1000, score.getScore() * -1));
+		score.addScore(Math.max(Score.SCORE_WIN, score.getScore() * -1));
 		isGameWon = true;
 		
 		// Stats, rewards and marks are left to solitaireSolvedDelayedActions; while this flag is
@@ -2989,7 +2989,7 @@ public class SolitaireClass
 
 			// The restart penalty is -250 minus the timer value: 100 on the timer gives -350.
 			score.reInit(); 
-			score.addScore(-250 - timer.getTime()); 
+			score.addScore(Score.SCORE_REINIT - timer.getTime()); 
 			moves.reInit(); 
 			// A restarted game can't count as won without undo.
 			undoneMoves = true;

@@ -533,7 +533,7 @@ public class SolitaireMaster extends Game {
 			scrGame.init();
 		} else scrGame.updateScreenGame();
 		sol.solInitialized = false;
-		scrGame.state = 1;
+		scrGame.state = Screen_Game.ST_RUNNING;
 		setScreen(scrGame);
 	} // setScreenGame()
 

@@ -20,7 +20,7 @@ public class Timer {
 		if (state == ST_RUNNING) if ((time += delta) >= timeInt + 1) {
 			timeInt++;
 			sendTimeToScreen();
-			game.sol.score.addScore(-1); // We want to subtract 1 point for every second
+			game.sol.score.addScore(Score.SCORE_TIME); // We want to subtract 1 point for every second
 		} // if
 	} // update()
 

@@ -136,9 +136,9 @@ public class UIFinish extends Table {
                 game.scrGame.finisher.reset();
                 game.scrGame.buttonsBar.turnOnBars(true);
                 game.winFloatFinish.disable();
-                game.sol.createGame(2);
+                game.sol.createGame(SolitaireClass.TYPE_NEWGAME);
                 // The screen state changes only after the new game has been created.
-                game.scrGame.state = 1;
+                game.scrGame.state = Screen_Game.ST_RUNNING;
             }
         });
         

@@ -176,7 +176,7 @@ public class WindowFloating extends Table
 				labelTitle.setText(game.bundleStr.format("Statistics_Title", Sol_DB.games[game.gameSelected].name));
 				labelTitle.setColor(Color.WHITE);
 				game.statisticsUI.parentTable = mainTable;
-				game.statisticsUI.setTypeOfStats(1);
+				game.statisticsUI.setTypeOfStats(UIStats.TYPE_STATS_INDIVIDUAL);
 				game.statisticsUI.calculateIndividualStats();
 				mainTable.addActor(game.statisticsUI);
 				break;
@@ -323,7 +323,7 @@ public class WindowFloating extends Table
 		if(game.actScr instanceof Screen_Game)
 		{
 			game.scrGame.disableGestureDetector();
-			game.sol.timer.setState(0);
+			game.sol.timer.setState(Timer.ST_PAUSED);
 		}
 	}
 
@@ -350,7 +350,7 @@ public class WindowFloating extends Table
 		if(game.actScr instanceof Screen_Game)
 		{
 			game.scrGame.enableGestureDetector();
-			game.sol.timer.setState(1);
+			game.sol.timer.setState(Timer.ST_RUNNING);
 		}
 	}
 

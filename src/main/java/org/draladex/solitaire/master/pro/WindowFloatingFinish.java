@@ -74,7 +74,7 @@ public class WindowFloatingFinish extends Table{
 			public void clicked(InputEvent event, float x, float y) {
 				// Closes only while finisher.state is 1 and the click is outside the window. hit()
 				// returns this for outside points, so those clicks reach this listener.
-				if (game.scrGame.finisher.state == 1 && (y < 0 || y > getHeight() || x < 0 || x > getWidth())) { 
+				if (game.scrGame.finisher.state == Finisher.ST_RUNNING && (y < 0 || y > getHeight() || x < 0 || x > getWidth())) { 
 					disable();
 				}
 			}
