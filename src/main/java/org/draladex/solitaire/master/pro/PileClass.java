@@ -95,16 +95,16 @@ abstract public class PileClass {
 	}
 	
 	abstract void setPosCardInPile(int index);
-	abstract void adjustPile(int begin, int end, int offsetBegin, boolean immediate);
-	abstract void adjustPile(int begin, int end, boolean immediate);
+	abstract void adjustPile(int size, int hiddenCards, int end, boolean animate);
+	abstract void adjustPile(int size, int end, boolean animate);
 	abstract Vector2 getPosCardInPile(int index);
-	abstract Vector2 getPosPlaceCard(int stackIProv, int stackJProv);
+	abstract Vector2 getPosPlaceCard(int offset, int hiddenOffset);
 	
 	public void setCenter(Vector2 center){
 		this.center.set(center);
 	}
 	
-	abstract boolean searchCardCatchedInPile(float x, float y, boolean mouse);
+	abstract boolean searchCardCatchedInPile(float x, float y, boolean ignoreCoords);
 	abstract boolean searchPlaceInPile(float x, float y);
 	abstract boolean searchPlaceInPile(int x, int y);
 	/**

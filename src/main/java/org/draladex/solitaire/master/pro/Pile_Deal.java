@@ -41,23 +41,23 @@ public class Pile_Deal extends PileClass {
     }
 
     @Override
-    protected void adjustPile(int amountCards, int speedBase, boolean withSound) {
-        if(amountCards <= 1)
+    protected void adjustPile(int size, int end, boolean animate) {
+        if(size <= 1)
             return;
-        int indexAnim =  speedBase >= cards.size - 1 ? cards.size : Math.min(speedBase, sol.lyt.nVisiblePlayCards);
+        int indexAnim =  end >= cards.size - 1 ? cards.size : Math.min(end, sol.lyt.nVisiblePlayCards);
         for (int i = 0, right = indexAnim - 1; i < right; i++) {
-            int index = Math.max(Math.min(amountCards - 1, sol.lyt.nVisiblePlayCards - 1) - (amountCards - speedBase + right - i - 1), 0);
+            int index = Math.max(Math.min(size - 1, sol.lyt.nVisiblePlayCards - 1) - (size - end + right - i - 1), 0);
 
-            if (withSound)
-                cards.get(speedBase - right + i).adjustCard(prov.set(center.x + mountCardsX * index, center.y - mountCardsY * index), .18f, 0);
+            if (animate)
+                cards.get(end - right + i).adjustCard(prov.set(center.x + mountCardsX * index, center.y - mountCardsY * index), .18f, 0);
             else
-                cards.get(speedBase - right + i).posCard(center.x + mountCardsX * index, center.y - mountCardsY * index);
+                cards.get(end - right + i).posCard(center.x + mountCardsX * index, center.y - mountCardsY * index);
         }
     }
 
     @Override
-    protected void adjustPile(int amountCards, int indexMin, int speedBase, boolean withSound) {
-        adjustPile(amountCards, speedBase, withSound);
+    protected void adjustPile(int size, int hiddenCards, int end, boolean animate) {
+        adjustPile(size, end, animate);
     }
 
     @Override

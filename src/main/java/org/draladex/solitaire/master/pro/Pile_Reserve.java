@@ -60,11 +60,11 @@ public class Pile_Reserve extends PileClass {
     }
 
     @Override
-    protected void adjustPile(int a, int b, boolean f) {
+    protected void adjustPile(int size, int end, boolean animate) {
     }
 
     @Override
-    protected void adjustPile(int a, int b, int c, boolean f) {
+    protected void adjustPile(int size, int hiddenCards, int end, boolean animate) {
     }
 
     @Override
@@ -104,7 +104,7 @@ public class Pile_Reserve extends PileClass {
     }
 
     @Override
-    boolean searchCardCatchedInPile(float x, float y, boolean f) {
+    boolean searchCardCatchedInPile(float x, float y, boolean ignoreCoords) {
         if (cards.isEmpty()) return false;
         // Scans from the top card down so the card drawn uppermost is the one that gets the tap.
         for (int i = cards.size - 1; i >= 0; i--) {

@@ -29,11 +29,11 @@ public class Pile_Waste extends PileClass {
     }
 
     @Override
-    protected void adjustPile(int a, int b, boolean f) {
+    protected void adjustPile(int size, int end, boolean animate) {
     }
 
     @Override
-    protected void adjustPile(int a, int b, int c, boolean f) {
+    protected void adjustPile(int size, int hiddenCards, int end, boolean animate) {
     }
 
     @Override
@@ -57,7 +57,7 @@ public class Pile_Waste extends PileClass {
     }
 
     @Override
-    boolean searchCardCatchedInPile(float x, float y, boolean f) {
+    boolean searchCardCatchedInPile(float x, float y, boolean ignoreCoords) {
         if (cards.isEmpty()) return false;
         if (sol.checkCoordsInCard(x, y, cards.peek()) && !sol.isCardTapped) {
             sol.commonCardTapped(indexPile, cards.size - 1);
