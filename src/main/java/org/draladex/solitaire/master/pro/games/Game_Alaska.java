@@ -61,7 +61,7 @@ public class Game_Alaska extends GameClass {
 		coefSpcXPiles = 0.05f;
 		coefSpcYPiles = 0.035f;
 		coefMountPileCardsY = 0.35f;
-		coefMountPileCardsYHide = 0.15f;
+		coefMountPileCardsYHide = Constants.COEF_MOUNT_CARDS_HIDE;
 
 		// game rules
 		doubleTapRules = 1; //to foundation

@@ -52,7 +52,7 @@ public class Game_AutumnLeaves extends GameClass {
 		coefSpcYPiles = 0.035f;
 		
 		coefMountPileCardsY = 0.35f;
-		coefMountPileCardsYHide = 0.15f;
+		coefMountPileCardsYHide = Constants.COEF_MOUNT_CARDS_HIDE;
 		
 		finalGameRules = 2;
 		

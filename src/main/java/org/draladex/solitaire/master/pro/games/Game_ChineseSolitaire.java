@@ -57,7 +57,7 @@ public class Game_ChineseSolitaire extends GameClass {
         coefSpcXPiles = 0.05f;
         coefSpcYPiles = 0.035f;
         coefMountPileCardsY = 0.35f;
-        coefMountPileCardsYHide = 0.15f;
+        coefMountPileCardsYHide = Constants.COEF_MOUNT_CARDS_HIDE;
 
         doubleTapRules = 1;
         optAutoPlayRules = 3;

@@ -2,6 +2,7 @@ package org.draladex.solitaire.master.pro.games;
 
 import com.badlogic.gdx.math.Vector2;
 
+import org.draladex.solitaire.master.pro.Constants;
 import org.draladex.solitaire.master.pro.SolitaireClass;
 
 /**
@@ -49,7 +50,7 @@ public class Game_Cruel extends GameClass {
         coefSpcYPiles = 0.035f;
 
         coefMountPileCardsY = 0.35f;
-        coefMountPileCardsYHide = 0.15f;
+        coefMountPileCardsYHide = Constants.COEF_MOUNT_CARDS_HIDE;
 
         doubleTapRules = 1;
         finalGameRules = 1;

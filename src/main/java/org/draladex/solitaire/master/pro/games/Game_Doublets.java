@@ -2,6 +2,7 @@ package org.draladex.solitaire.master.pro.games;
 
 import com.badlogic.gdx.math.Vector2;
 
+import org.draladex.solitaire.master.pro.Constants;
 import org.draladex.solitaire.master.pro.Pile_Pile;
 import org.draladex.solitaire.master.pro.SolitaireClass;
 
@@ -37,7 +38,7 @@ public class Game_Doublets extends GameClass {
         coefMountPileCardsX = .3f;
         coefMountPileCardsXHide = .18f;
         coefMountPileCardsY = .35f;
-        coefMountPileCardsYHide = .15f;
+        coefMountPileCardsYHide = Constants.COEF_MOUNT_CARDS_HIDE;
         needAutoPlayRules.add(4);
         finalGameRules = 6;
         typeOfScore = 2;

@@ -59,7 +59,7 @@ public class Game_Easthaven extends GameClass {
 		coefMountPileCardsX = 0.3f;
 		coefMountPileCardsXHide = 0.18f;
 		coefMountPileCardsY = 0.35f;
-		coefMountPileCardsYHide = 0.15f;
+		coefMountPileCardsYHide = Constants.COEF_MOUNT_CARDS_HIDE;
 		
 		doubleTapRules = 1;
 		optAutoPlayRules = 1;

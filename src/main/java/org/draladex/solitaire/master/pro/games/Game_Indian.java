@@ -44,7 +44,7 @@ public class Game_Indian extends GameClass {
 		nVisiblePlayCards = 1;	nVisibleRestCards = 1;
 		maxReDeals = 0;
 		coefSpcXPiles = 0.05f; coefSpcYPiles = 0.035f; 
-		coefMountPileCardsY = 0.35f; coefMountPileCardsYHide = 0.15f;
+		coefMountPileCardsY = 0.35f; coefMountPileCardsYHide = Constants.COEF_MOUNT_CARDS_HIDE;
 		doubleTapRules = 1;		
 		optAutoPlayRules   = 1;
 		finalGameRules = 1;

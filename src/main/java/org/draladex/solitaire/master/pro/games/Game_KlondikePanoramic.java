@@ -34,7 +34,7 @@ public class Game_KlondikePanoramic extends GameClass {
 		initDeckPile = 19; nDeckPiles = 1; playCardsMethod = 6; playCardsParameter = 3; nPlayCards = 3;
 		nVisiblePlayCards = 3; nVisibleRestCards = 1;
 		
-		coefSpcXPiles = 0.05f; coefSpcYPiles = 0.035f; coefMountPileCardsY = 0.35f; coefMountPileCardsYHide = 0.15f; 
+		coefSpcXPiles = 0.05f; coefSpcYPiles = 0.035f; coefMountPileCardsY = 0.35f; coefMountPileCardsYHide = Constants.COEF_MOUNT_CARDS_HIDE; 
 		doubleTapRules = 1; optAutoPlayRules = 1;
 		finalGameRules = 1;
 		reduceHintsMethods.add(2);

@@ -51,7 +51,7 @@ public class Game_LuckyThirteen extends GameClass{
         coefMountPileCardsX = 0.3f;
         coefMountPileCardsY = 0.35f;
         coefMountPileCardsXHide = 0.18f;
-        coefMountPileCardsYHide = 0.15f;
+        coefMountPileCardsYHide = Constants.COEF_MOUNT_CARDS_HIDE;
 
         doubleTapRules = 1;
         optAutoPlayRules = 1;

@@ -46,7 +46,7 @@ public class Game_Martha extends GameClass {
         coefMountPileCardsX = 0.3f;
         coefMountPileCardsXHide = 0.18f;
         coefMountPileCardsY = 0.35f;
-        coefMountPileCardsYHide = 0.15f;
+        coefMountPileCardsYHide = Constants.COEF_MOUNT_CARDS_HIDE;
         doubleTapRules = 1;
         optAutoPlayRules = 1;
         finalGameRules = 1;

@@ -25,7 +25,7 @@ public class Game_MrsMop1Suit extends GameClass {
     // piles.
     initFoundation = nPiles; nFoundations = 8; returnFoundation  = false;
     coefSpcXPiles  = 0.05f; coefSpcYPiles  = 0.035f;
-    coefMountPileCardsY = 0.35f; coefMountPileCardsYHide = 0.15f;
+    coefMountPileCardsY = 0.35f; coefMountPileCardsYHide = Constants.COEF_MOUNT_CARDS_HIDE;
     needAutoPlayRules.add (2); finalGameRules = 1; 
     reorderHintsMethods.add (7, 13); 
   }

@@ -41,7 +41,7 @@ public class Game_MrsMop2Suits extends GameClass{
         coefSpcYPiles = 0.035f;
 
         coefMountPileCardsY = 0.35f;
-        coefMountPileCardsYHide = 0.15f;
+        coefMountPileCardsYHide = Constants.COEF_MOUNT_CARDS_HIDE;
 
         needAutoPlayRules.add(2);
         finalGameRules = 1;

@@ -48,7 +48,7 @@ public class Game_RussianCell extends GameClass {
 		coefSpcYPiles = 0.035f;
 		//Coef for mount cards
 		coefMountPileCardsY = 0.35f;
-		coefMountPileCardsYHide = 0.15f;
+		coefMountPileCardsYHide = Constants.COEF_MOUNT_CARDS_HIDE;
 		
 		doubleTapRules = 1;
 		optAutoPlayRules = 2;

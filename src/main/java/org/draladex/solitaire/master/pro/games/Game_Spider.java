@@ -63,7 +63,7 @@ public class Game_Spider extends GameClass {
 
         //mountain
         coefMountPileCardsY = 0.35f;
-        coefMountPileCardsYHide = 0.15f;
+        coefMountPileCardsYHide = Constants.COEF_MOUNT_CARDS_HIDE;
 
         //hint variables
         needAutoPlayRules.add(2);

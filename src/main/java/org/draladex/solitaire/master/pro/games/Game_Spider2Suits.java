@@ -53,7 +53,7 @@ public class Game_Spider2Suits extends GameClass {
         coefSpcXPiles = 0.05f;
         coefSpcYPiles = 0.035f;
         coefMountPileCardsY = 0.35f;
-        coefMountPileCardsYHide = 0.15f;
+        coefMountPileCardsYHide = Constants.COEF_MOUNT_CARDS_HIDE;
 
         needAutoPlayRules.add(2);
         finalGameRules = 1;

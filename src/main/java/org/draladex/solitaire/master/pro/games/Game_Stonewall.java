@@ -42,7 +42,7 @@ public class Game_Stonewall extends GameClass {
         // - gap) / 15, so the last card's center lands at oY + half a card + half a gap.
         initReserve = 10; nReserves = 16; // reserve piles indexes
         coefSpcXPiles = 0.05f;
-        coefSpcYPiles = 0.035f; coefMountPileCardsY = 0.35f; coefMountPileCardsYHide = 0.15f;
+        coefSpcYPiles = 0.035f; coefMountPileCardsY = 0.35f; coefMountPileCardsYHide = Constants.COEF_MOUNT_CARDS_HIDE;
         doubleTapRules = 1;
         optAutoPlayRules = 1;
         finalGameRules = 1;

@@ -41,7 +41,7 @@ public class Game_Strategy extends GameClass {
         coefSpcXPiles = .05f;
         coefSpcYPiles = .035f;
         coefMountPileCardsY = .35f;
-        coefMountPileCardsYHide = .15f;
+        coefMountPileCardsYHide = Constants.COEF_MOUNT_CARDS_HIDE;
         doubleTapRules = 1;
         optAutoPlayRules = 2;
         finalGameRules = 1;

@@ -56,7 +56,7 @@ public class Game_ThreeBlindMice extends GameClass {
         coefSpcXPiles = 0.05f;                    //coefSpcXPiles
         coefSpcYPiles = 0.035f;                   //coefSpcYPiles
         coefMountPileCardsY = 0.35f;              //Default yOffset for mounted cards in piles
-        coefMountPileCardsYHide = 0.15f;           //yOffset for hidden mounted cards in piles
+        coefMountPileCardsYHide = Constants.COEF_MOUNT_CARDS_HIDE;           //yOffset for hidden mounted cards in piles
 
         //Game ending
         finalGameRules = 2;                       //The rules for ending the game

@@ -30,7 +30,7 @@ public class Game_Wasp extends GameClass {
 		nPlayCards = 3; nVisiblePlayCards = 3; nVisibleRestCards = 0;
 		maxReDeals = 0;
 		coefSpcXPiles = 0.05f; coefSpcYPiles = 0.035f;
-		coefMountPileCardsY = 0.35f; coefMountPileCardsYHide = 0.15f;
+		coefMountPileCardsY = 0.35f; coefMountPileCardsYHide = Constants.COEF_MOUNT_CARDS_HIDE;
 		finalGameRules = 2;
 		typeOfScore = 5; needMoreRecsForScore = true;
 	}

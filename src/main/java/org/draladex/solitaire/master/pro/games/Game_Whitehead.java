@@ -78,7 +78,7 @@ public class Game_Whitehead extends GameClass {
         coefSpcXPiles = 0.05f;
         coefSpcYPiles = 0.035f;
         coefMountPileCardsY = 0.35f;
-        coefMountPileCardsYHide = 0.15f;
+        coefMountPileCardsYHide = Constants.COEF_MOUNT_CARDS_HIDE;
         coefMountPlayCardsX = 0.35f;
         coefMountPlayCardsY = 0.45f;
         
