@@ -110,8 +110,8 @@ public class Game_Easthaven extends GameClass {
 		// coefAR adds extra vertical room on screens taller than 4:3. It rises from 0 at 4:3 and
 		// is capped at 0.5, reached at a 2:1 ratio. For example, hS/wS = 1.6 gives 0.75*1.6 - 1 =
 		// 0.2.
-		coefAR = ((float)sol.hS / (float)sol.wS > 1.3333334f) ?
-				Math.min(0.75f * (float)sol.hS / (float)sol.wS - 1, 0.5f) : 0;
+		coefAR = (sol.hS / sol.wS > 1.3333334f) ?
+				Math.min(0.75f * sol.hS / sol.wS - 1, 0.5f) : 0;
 		
 		// Each branch below sets only the X or only the Y overlap. Zeroing all four first keeps
 		// values from a previous layout from carrying over.

@@ -113,22 +113,22 @@ public class Game_Spiderette extends GameClass {
             // This repeats the budget from getScaleCards with the scaled card size. The gap is
             // capped at (0.1 + 0.05 * coefSpc) card widths so wide screens do not spread the piles
             // out.
-            spcXPiles = Math.min((sol.wS - 8 * sol.wC) / (float) 9,
+            spcXPiles = Math.min((sol.wS - 8 * sol.wC) / 9,
                     (0.1f + 0.05f * coefSpc) * sol.wC);
             spcYPiles = coefSpc * coefSpcYPiles * sol.hC;
-            mountPileCardsY = Math.min((sol.hS - sol.hC - spcYPiles) / (float) 9,
+            mountPileCardsY = Math.min((sol.hS - sol.hC - spcYPiles) / 9,
                     Constants.COEF_MOUNT_MAX[sol.game.optDeck] * sol.hC);
         } else if (sol.numLayout == 2 || sol.numLayout == 3) {
-            spcXPiles = Math.min((sol.wS - 9 * sol.wC) / (float) 11,
+            spcXPiles = Math.min((sol.wS - 9 * sol.wC) / 11,
                     (0.1f + 0.05f * coefSpc) * sol.wC);
             spcYPiles = coefSpc * coefSpcYPiles * sol.hC;
-            mountPileCardsY = Math.min((sol.hS - sol.hC - spcYPiles) / (float) 9,
+            mountPileCardsY = Math.min((sol.hS - sol.hC - spcYPiles) / 9,
                     Constants.COEF_MOUNT_MAX[sol.game.optDeck] * sol.hC);
         } else {
-            spcXPiles = Math.min((sol.wS - 7 * sol.wC) / (float) 7,
+            spcXPiles = Math.min((sol.wS - 7 * sol.wC) / 7,
                     (0.1f + 0.05f * coefSpc) * sol.wC);
             spcYPiles = coefSpc * coefSpcYPiles * sol.hC;
-            mountPileCardsY = Math.min((sol.hS - (2.0f + 2.0f * coefAR1) * sol.hC - spcYPiles * 2.0f) / (float) 8,
+            mountPileCardsY = Math.min((sol.hS - (2.0f + 2.0f * coefAR1) * sol.hC - spcYPiles * 2.0f) / 8,
                     Constants.COEF_MOUNT_MAX[sol.game.optDeck] * sol.hC);
         }
 
