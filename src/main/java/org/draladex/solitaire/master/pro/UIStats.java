@@ -694,14 +694,7 @@ public class UIStats extends Table{
         }
         // Derived values need at least one game played. Otherwise they keep their previous values,
         // and setLabelsWithGeneralValues hides those behind "-".
-        if (gamesPlayedAll != 0) {
-            gamesLostAll = gamesPlayedAll - gamesWonAll;
-            gamesPercentWonAll = Math.round((gamesWonAll * 100f)/gamesPlayedAll);
-            timeAverageAll = Math.round(timeTotalAll * 1f / gamesPlayedAll);
-            // If nothing was won, this rounds NaN to 0. The label shows "-" in that case.
-            timeAverageWonAll = Math.round(timeTotalWonAll * 1f / gamesWonAll);
-            scoreAverageAll = Math.round(scoreTotalAll * 1f / gamesPlayedAll);
-        }
+        if (gamesPlayedAll != 0) calculateDerivedGeneralStats();
 
         setLabelsWithGeneralValues();
 
@@ -813,6 +806,7 @@ public class UIStats extends Table{
         gamesLostAll = gamesPlayedAll - gamesWonAll;
         gamesPercentWonAll = Math.round((gamesWonAll * 100f)/gamesPlayedAll);
         timeAverageAll = Math.round(timeTotalAll * 1f / gamesPlayedAll);
+        // If nothing was won, this rounds NaN to 0. The label shows "-" in that case.
         timeAverageWonAll = Math.round(timeTotalWonAll * 1f / gamesWonAll);
         scoreAverageAll = Math.round(scoreTotalAll * 1f / gamesPlayedAll);
     }
