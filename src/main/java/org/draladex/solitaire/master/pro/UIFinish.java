@@ -262,18 +262,18 @@ public class UIFinish extends Table {
     public void calculateStatsAndRewards() {        
         // Statistics are looked up for the selected game by its nameNoSpc entry.
         RecGameStatistics gs = game.jsonManager.getGameStats(Sol_DB.games[game.gameSelected].nameNoSpc, true);
-        // With no record, only the best column falls back to "-". The current time, score and
-        // moves labels keep whatever text they already had.
+        // The current time, score and moves come from the game itself. With no record, only the
+        // best column falls back to "-".
+        timeLabel.setText(Tools.SecondsToStringBuilder(game.sol.timer.getTime(), false));
+        scoreLabel.setText(game.sol.score.getScore());
+        movesLabel.setText(game.sol.moves.getMoves());
         if (gs != null) {        
             bestTime = gs.timeBestWon;
             bestScore = gs.scoreBest;
             bestMoves = gs.movesBestWon;
             
-            timeLabel.setText(Tools.SecondsToStringBuilder(game.sol.timer.getTime(), false));
             bestTimeLabel.setText(Tools.SecondsToStringBuilder(bestTime, false));
-            scoreLabel.setText(game.sol.score.getScore());
             bestScoreLabel.setText(bestScore);
-            movesLabel.setText(game.sol.moves.getMoves());
             bestMovesLabel.setText(bestMoves);
         }
         else {
