@@ -64,6 +64,31 @@ public class SolitaireDealsTest {
         assertTrue(!deal.equals(t.state(false)));
     }
 
+    /** On an upright 3:4 tablet, Interregnum's piles fed by the whole stock stay above the bottom bar in layout 7. */
+    @Test
+    public void longPilesStayAboveTheBottomBar() {
+        t = new GameTable();
+        t.phone.resize(768, 1024);
+        t.play("Interregnum", 1);
+        PileClass stock = t.sol.piles.get(t.sol.lyt.initDeckPile);
+        for (int k = 0; k < 20 && stock.cards.notEmpty(); k++) {
+            t.tapTable(stock.center);
+            t.settle();
+        }
+        if (t.game.scrGame.buttonsBar.isHiddenLateralBars) t.phone.tap(t.game.scrGame.buttonsBar.moreButton);
+        t.phone.skip(500);
+        t.phone.tap(t.game.scrGame.buttonsBar.layoutMenuButton);
+        while (t.sol.numLayout != 7) {
+            t.phone.tap(t.game.winFloatTrans.changeLayoutTable.nextLayoutButton);
+            t.phone.skip(500);
+        }
+        t.phone.tap(t.game.winFloatTrans.exitButton);
+        t.phone.skip(300);
+        for (int i = 0; i < t.sol.lyt.nPiles; i++)
+            for (Card c : t.sol.piles.get(i).cards)
+                assertTrue("pile " + i + " card at " + c.center, c.center.y - t.sol.hC / 2 >= t.sol.oY);
+    }
+
     void play(String name, int g) {
         t.select(g);
         t.phone.tap(t.game.scrMenu.menuGames.infoButton);

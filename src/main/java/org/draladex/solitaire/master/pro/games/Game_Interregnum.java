@@ -165,8 +165,8 @@ public class Game_Interregnum extends GameClass {
             sol.piles.get(i).configure(calculatePileCoords(i), i);
             // In layouts 8 to 11 the second row starts at mid-screen, so each pile gets half the
             // screen height less one card and one gap. Layout 7 gets the height left below the
-            // reserve row.
-            if(sol.numLayout == 7) sol.piles.get(i).limitAdjust = sol.hS - (3f + 3f * coefAR2) * sol.hC - 3f * spcYPiles;
+            // piles' first card, down to half a gap above the bottom bar.
+            if(sol.numLayout == 7) sol.piles.get(i).limitAdjust = sol.hS - (3.35f + 3f * coefAR2) * sol.hC - 3f * spcYPiles;
             else if(sol.numLayout >= 8 && sol.numLayout <= 11) sol.piles.get(i).limitAdjust = sol.hS * 0.5f - sol.hC - spcYPiles;
         }
 
