@@ -50,15 +50,7 @@ public class SolitaireDealsTest {
     public void aPileFannedSidewaysPlaysItsTopCardByATap() {
         t = new GameTable();
         t.play("Eliminator", 1);
-        t.phone.tap(t.game.scrGame.buttonsBar.moreButton);
-        t.phone.skip(500);
-        t.phone.tap(t.game.scrGame.buttonsBar.layoutMenuButton);
-        while (t.sol.numLayout != 8) {
-            t.phone.tap(t.game.winFloatTrans.changeLayoutTable.nextLayoutButton);
-            t.phone.skip(500);
-        }
-        t.phone.tap(t.game.winFloatTrans.exitButton);
-        t.phone.skip(300);
+        toLayout(8);
         List<String> deal = t.state(false);
         t.playHint(t.sol.hints.hints.first());
         assertTrue(!deal.equals(t.state(false)));
@@ -75,18 +67,23 @@ public class SolitaireDealsTest {
             t.tapTable(stock.center);
             t.settle();
         }
+        toLayout(7);
+        for (int i = 0; i < t.sol.lyt.nPiles; i++)
+            for (Card c : t.sol.piles.get(i).cards)
+                assertTrue("pile " + i + " card at " + c.center, c.center.y - t.sol.hC / 2 >= t.sol.oY);
+    }
+
+    /** Through the layout window's next button to the layout numbered n. */
+    void toLayout(int n) {
         if (t.game.scrGame.buttonsBar.isHiddenLateralBars) t.phone.tap(t.game.scrGame.buttonsBar.moreButton);
         t.phone.skip(500);
         t.phone.tap(t.game.scrGame.buttonsBar.layoutMenuButton);
-        while (t.sol.numLayout != 7) {
+        while (t.sol.numLayout != n) {
             t.phone.tap(t.game.winFloatTrans.changeLayoutTable.nextLayoutButton);
             t.phone.skip(500);
         }
         t.phone.tap(t.game.winFloatTrans.exitButton);
         t.phone.skip(300);
-        for (int i = 0; i < t.sol.lyt.nPiles; i++)
-            for (Card c : t.sol.piles.get(i).cards)
-                assertTrue("pile " + i + " card at " + c.center, c.center.y - t.sol.hC / 2 >= t.sol.oY);
     }
 
     void play(String name, int g) {
